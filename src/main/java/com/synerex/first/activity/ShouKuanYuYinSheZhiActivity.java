@@ -1,0 +1,198 @@
+package com.synerex.first.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.j;
+import com.gyf.barlibrary.f;
+import com.synerex.first.R;
+import com.synerex.first.network2.ApiClient;
+import com.synerex.first.activity.base.BaseActivity;
+import com.synerex.first.adapter.YuYinSheZhiItemAdapter;
+import com.synerex.first.model.HttpResult;
+import com.synerex.first.model.StoreBean;
+import com.synerex.first.network.HttpResultObserver;
+import com.synerex.first.view.SwitchButton;
+import com.synerex.first.view.ThemeNormalTitleBar;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.b.a_2;
+
+import java.util.List;
+
+/**
+ * Voice announcement settings. The store list drives both the item list and the switch, and only
+ * the first store's allow flag decides the switch state.
+ */
+public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
+    @BindView(R.id.title_bar)
+    ThemeNormalTitleBar titleBar;
+    @BindView(R.id.m_top)
+    RelativeLayout mTop;
+    @BindView(R.id.m_recycler_view)
+    EasyRecyclerView mRecyclerView;
+    @BindView(R.id.m_dianpu_container)
+    RelativeLayout mDianpuContainer;
+    @BindView(R.id.m_yunxuYuyinBobao_switch)
+    SwitchButton mYunxuYuyinBobaoSwitch;
+
+    List<StoreBean> storeList;
+    //语音设置
+    private YuYinSheZhiItemAdapter yuYinSheZhiAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_shoukuan_yuyin_shezhi;
+    }
+
+    @Override
+    public void initStatusBar() {
+        super.initStatusBar();
+        // Sets a white status bar, with the 0.2f value passed alongside the dark-font flag.
+        f.a(this).a(R.color.white)
+                .a(true, 0.2f)
+                .a();
+    }
+
+    @Override
+    protected void initViews() {
+        initTitleBar();
+        initRecyclerView();
+    }
+
+    private void initTitleBar() {
+        titleBar.setTitleText("收款语音设置");
+        titleBar.setOnBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        //设置分割线
+        a_2 dividerDecoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(10), 0, 0);
+        dividerDecoration.a(false);
+        dividerDecoration.b(false);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.a(dividerDecoration);
+    }
+
+    @Override
+    protected void initData() {
+        loadStoreData();
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void reloadData() {
+        super.reloadData();
+        loadStoreData();
+    }
+
+    @Override
+    protected void releaseResources() {
+
+    }
+    /**
+     * Loads the stores and syncs the switch with the first store's allow value, where 1 means on.
+     */
+    private void loadStoreData() {
+        showLoading(true);
+        ApiClient
+                .getInstance()
+                .getStoreList()
+                .compose(lifecycle)
+                .subscribe(new HttpResultObserver<List<StoreBean>>(activity) {
+                    @Override
+                    protected void onSuccess(HttpResult<List<StoreBean>> result) {
+                        hideLoading();
+                        // Kept so a toggle can write allow back into the first store; it may be
+                        // null or empty.
+                        storeList = result.data;
+
+                        // A new adapter is built on every successful load, so a reload replaces
+                        // the previous list instead of appending to it.
+                        if(result.data!=null&&result.data.size()>0){
+                            yuYinSheZhiAdapter = new YuYinSheZhiItemAdapter(ShouKuanYuYinSheZhiActivity.this.context);
+                            mRecyclerView.setAdapter(yuYinSheZhiAdapter);
+                            yuYinSheZhiAdapter.a(result.data);
+                        }
+
+                        // Any other case, including an empty list or allow 0, shows the switch off
+                        // and hides the store container.
+                        if(result.data!=null&&result.data.size()>0&&result.data.get(0).allow==1){ //开启
+                            mDianpuContainer.setVisibility(View.VISIBLE);
+                            mYunxuYuyinBobaoSwitch.setChecked(true);
+                        }else{
+                            mDianpuContainer.setVisibility(View.GONE);
+                            mYunxuYuyinBobaoSwitch.setChecked(false);
+                        }
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        showError();
+                    }
+                });
+    }
+
+    /**
+     * The click handler toggles the switch by hand and mirrors the new state into storeList before
+     * telling the server.
+     */
+    @OnClick({R.id.m_yunxuYuyinBobao_switch})
+    public void onViewClicked() {
+        //允许语音播报
+        if(mYunxuYuyinBobaoSwitch.isChecked()){//开启
+            mYunxuYuyinBobaoSwitch.setChecked(false);
+            mDianpuContainer.setVisibility(View.GONE);
+            if(storeList!=null&&storeList.size()>0)
+            storeList.get(0).allow=0;
+        }else{//关闭
+            mYunxuYuyinBobaoSwitch.setChecked(true);
+            if(storeList!=null&&storeList.size()>0)
+            {
+                storeList.get(0).allow=1;
+                // The store container is shown only when there is a store to list; with no stores
+                // it stays hidden even when the switch is on.
+                mDianpuContainer.setVisibility(View.VISIBLE);
+            }else{
+                mDianpuContainer.setVisibility(View.GONE);
+            }
+        }
+
+        // This reads the switch after the toggle, so the value sent is the new state.
+        updateAllowStatus();
+    }
+
+    private void updateAllowStatus(){
+        showLoading(false);
+        // Sends 1 when the switch is checked and 0 otherwise. A failure shows the message but
+        // leaves the switch and the local allow value as toggled.
+        ApiClient.getInstance().closeSetting(mYunxuYuyinBobaoSwitch.isChecked()?1:0)
+                .compose(lifecycle)
+                .subscribe(new HttpResultObserver<Object>(activity) {
+                    @Override
+                    protected void onSuccess(HttpResult<Object> result) {
+                        hideLoading();
+                        j.a(result.message);
+                    }
+
+                    @Override
+                    protected void onFailure(int code, String message) {
+                        hideLoading();
+                        j.a(message);
+                    }
+                });
+    }
+}

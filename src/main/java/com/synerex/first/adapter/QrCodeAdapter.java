@@ -1,0 +1,58 @@
+package com.synerex.first.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.synerex.first.R;
+import com.synerex.first.model.QrCodeBean;
+import com.synerex.first.utils.image.loader.ImageLoader;
+
+/**
+ * Adapter for store payment codes; one adapter shows either payment or WiFi QR images, fixed by
+ * mode at construction.
+ */
+public class QrCodeAdapter extends com.jude.easyrecyclerview.a.d<QrCodeBean> {
+
+
+    private int mode;
+
+    public QrCodeAdapter(Context context, int mode) {
+        super(context);
+        this.mode =mode;
+    }
+
+    @Override
+    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
+        return new QrCodeViewHolder(parent,viewType);
+    }
+
+    class QrCodeViewHolder extends com.jude.easyrecyclerview.a.a_2<QrCodeBean>{
+
+        TextView codeText ;
+        TextView storeText ;
+        ImageView arrowBtn ;
+        ImageView qrImage ;
+        public QrCodeViewHolder(ViewGroup parent, int layout) {
+            super(parent, R.layout.item_mendian_shoukuanma);
+            codeText = a(R.id.m_bianhao_text);
+            storeText = a(R.id.m_bangdingMendian_text);
+            arrowBtn = a(R.id.m_rignt_arrow_btn);
+            qrImage = a(R.id.m_shoukuanma_img);
+
+        }
+
+        @Override
+        public void a(QrCodeBean data) {
+            codeText.setText("编号："+data.paycode);
+            // A code with no bound store (store is null) throws here.
+            storeText.setText("绑定门店："+data.store.name);
+            // mode 为 0 时显示支付二维码，否则显示 WiFi 二维码
+            String url  = mode==0?data.payurl:data.wifiurl;
+
+            ImageLoader.load(a(), url, qrImage, 3);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.synerex.first.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.synerex.first.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the recycler view of a ShouKuanMaFragment to its field, and clears it again on unbind.
+ */
+public class ShouKuanMaFragment_ViewBinding implements Unbinder {
+    private ShouKuanMaFragment target;
+
+    @UiThread
+    public ShouKuanMaFragment_ViewBinding(ShouKuanMaFragment target, View source) {
+        this.target = target;
+
+        // The view is required, so a missing or wrongly typed east_recyclerview fails here at bind
+        // time.
+        target.actRecyclerView = Utils.findRequiredViewAsType(source, R.id.east_recyclerview, "field 'actRecyclerView'", EasyRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ShouKuanMaFragment target = this.target;
+        // Unbinding twice throws, because the target was set to null the first time.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actRecyclerView = null;
+    }
+}

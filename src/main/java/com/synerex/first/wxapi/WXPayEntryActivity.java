@@ -1,0 +1,100 @@
+package com.synerex.first.wxapi;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.j;
+import com.synerex.first.pay.WEXBusEvent;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.c;
+
+/**
+ * describe: 微信支付结果回调
+ */
+public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
+
+	private static final String TAG = WXPayEntryActivity.class.getSimpleName();
+
+	private IWXAPI wxApi;
+	private Handler handler;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		handler = new Handler();
+
+		initWxApi();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	public void initWxApi() {
+		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
+		wxApi.handleIntent(getIntent(), this);
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+
+		// Replaces the stored intent so later getIntent calls see the newest one, then handles it
+		// like the launch intent.
+		setIntent(intent);
+		wxApi.handleIntent(intent, this);
+	}
+
+	@Override
+	public void onReq(BaseReq req) {
+
+	}
+
+	@Override
+	public void onResp(BaseResp resp) {
+		WEXBusEvent event = new WEXBusEvent();
+		int errCode = resp.errCode;
+		// Stays empty for any errCode other than 0, -1 or -2, so subscribers then get the code
+		// with an empty message.
+		String message = "";
+
+		f.b(TAG, "transaction, errStr", resp.transaction, resp.errStr);
+
+		if (errCode == 0) {
+			j.a("支付成功！");
+			message = "支付成功！";
+		}
+		if (errCode == -1) {
+			j.a("支付失败，请稍后重试。");
+			message = "支付失败，请稍后重试。";
+		}
+		if (errCode == -2) {
+			j.a("取消支付！");
+			message = "取消支付！";
+		}
+
+		String resultMessage = message;
+		// The result is delivered one second later through the handler; if the activity is
+		// destroyed first, onDestroy drops the pending post and no event is sent.
+		handler.postDelayed(() -> postResult(event, errCode, resultMessage), 1000);
+	}
+
+	private void postResult(WEXBusEvent event, int errCode, String message) {
+		event.code = errCode;
+		event.message = message;
+		c.a().c(event);
+		finish();
+	}
+}
