@@ -72,16 +72,16 @@ public class AddBankCardActivity extends BaseActivity {
     }
 
     @Override
-    public void initImmersionBar() {
-        super.initImmersionBar();
+    public void setStatusBar() {
+        super.setStatusBar();
         ImmersionBar.with(this)
-                .a(R.color.white)
-                .a(true, 0.2f)
-                .a();
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -110,7 +110,7 @@ public class AddBankCardActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.m_bank_tip_btn:
-                BankTipDialogFragment.show(fragmentManager);
+                BankTipDialogFragment.show(appCompatActivity);
                 break;
             case R.id.m_huoqu_yanzhengma_btn:
                 startCountdown();
@@ -132,7 +132,7 @@ public class AddBankCardActivity extends BaseActivity {
         Observable
                 .interval(0, 1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
 
@@ -160,7 +160,7 @@ public class AddBankCardActivity extends BaseActivity {
 
                     public void onTick(@NonNull Long aLong) {
 
-                        LogUtils.a(tag, "number: ", aLong);
+                        LogUtils.d(className, "number: ", aLong);
                         try {
                             int second = (seconds - aLong.intValue());
                             mHuoquYanzhengmaBtn.setText("验证码已发送" + second + "s");
@@ -173,7 +173,7 @@ public class AddBankCardActivity extends BaseActivity {
                             e.printStackTrace();
                             if (disposable!= null && !disposable.isDisposed()) {
                                 disposable.dispose();
-                                LogUtils.b(tag, " ==== 定时器取消 ====== ");
+                                LogUtils.e(className, " ==== 定时器取消 ====== ");
                             }
                         }
                     }
@@ -189,7 +189,7 @@ public class AddBankCardActivity extends BaseActivity {
                         // Guard makes onComplete safe to call more than once.
                         if ( disposable != null && !disposable.isDisposed()) {
                             disposable.dispose();
-                            LogUtils.b(tag, " ==== 定时器取消 ====== ");
+                            LogUtils.e(className, " ==== 定时器取消 ====== ");
                         }
                         mHuoquYanzhengmaBtn.setEnabled(true);
                         mHuoquYanzhengmaBtn.setTextColor(Color.parseColor("#ff5a94bd"));
@@ -207,21 +207,21 @@ public class AddBankCardActivity extends BaseActivity {
         ApiClient
                 .getInstance()
                 .requestCaptcha(params)
-                .compose(transformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<CaptchaModel>(context) {
 
                     @Override
                     protected void onSuccess(HttpResult<CaptchaModel> results) {
-                        LogUtils.b(tag, results);
-                        ToastUtils.a(results.message);
+                        LogUtils.e(className, results);
+                        ToastUtils.showShort(results.message);
 
 
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        LogUtils.b(tag, "code, message: ", code, message);
-                        ToastUtils.a(message);
+                        LogUtils.e(className, "code, message: ", code, message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }
@@ -229,7 +229,7 @@ public class AddBankCardActivity extends BaseActivity {
     private void submitBankCard() {
         // The loading indicator is hidden in both onSuccess and onFailure; the request has no
         // other path that hides it.
-        showLoading(false);
+        setNetworkState(false);
         // Name, card number and bank are trimmed; the captcha is sent untrimmed and no field is
         // checked for emptiness before submitting.
         String name = mXingmingEdit.getText().toString().trim();
@@ -241,13 +241,13 @@ public class AddBankCardActivity extends BaseActivity {
         ApiClient
                 .getInstance()
                 .addBankAccount( name, cardNo, bankName, phone, captcha)
-                .compose(transformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<Object>(context) {
                     @Override
                     protected void onSuccess(HttpResult<Object> results) {
-                        hideLoading();
-                        LogUtils.b(tag, results);
-                        ToastUtils.a("添加成功");
+                        hideState();
+                        LogUtils.e(className, results);
+                        ToastUtils.showShort("添加成功");
                         // The activity closes only on success; on failure the entered data stays
                         // for retry.
                         finish();
@@ -256,9 +256,9 @@ public class AddBankCardActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        hideLoading();
-                        LogUtils.b(tag, "code, message: ", code, message);
-                        ToastUtils.a(message);
+                        hideState();
+                        LogUtils.e(className, "code, message: ", code, message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
@@ -27,11 +27,11 @@ import com.synerex.first.adapter.ShangpinXiangQingTuAdapter;
 import com.synerex.first.model.GoodBean;
 import com.synerex.first.model.HttpResult;
 import com.synerex.first.network.HttpResultObserver;
-import com.synerex.first.utils.image.loader.ImageLoader;
+import com.synerex.first.utils.image.glide.ImageLoader;
 import com.synerex.first.view.DecimalInputFilter;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.Observable;
@@ -60,21 +60,22 @@ public class AddNewProductActivity extends BaseActivity {
     ShangpinLunBoTuAdapter carouselAdapter;
     private List<String> detailImages = new ArrayList<>();
     ShangpinXiangQingTuAdapter detailAdapter;
+    private int pendingUploads;
+    private Runnable sendRequest;
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initParams() {
 
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        f.a(this).a(true, 0.2f).a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -97,7 +98,7 @@ public class AddNewProductActivity extends BaseActivity {
         // Placeholder entry: an empty string marks the add tile, and click handlers open the
         // picker only for empty entries.
         carouselImages.add("");
-        carouselAdapter.a(carouselImages);
+        carouselAdapter.addAll(carouselImages);
 
 
         // 详情图
@@ -106,7 +107,7 @@ public class AddNewProductActivity extends BaseActivity {
         detailAdapter = new ShangpinXiangQingTuAdapter(context);
         mXiangqingtuRecyclerView.setAdapter(detailAdapter);
         detailImages.add("");
-        detailAdapter.a(detailImages);
+        detailAdapter.addAll(detailImages);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class AddNewProductActivity extends BaseActivity {
             goodsId = getIntent().getIntExtra("goods_id", -1);
             GoodBean goodBean = (GoodBean) getIntent().getSerializableExtra("goods");
             if (goodsId == -1 || goodBean == null) {
-                j.a("商品ID不能为空");
+                ToastUtils.showShort("商品ID不能为空");
                 finish();
                 return;
             }
@@ -132,7 +133,7 @@ public class AddNewProductActivity extends BaseActivity {
             mJianduanmiaoshuEdit.setText(goodBean.short_desc);
             if (goodBean.thumb != null && goodBean.thumb.length > 0 && !TextUtils.isEmpty(goodBean.thumb[0])) {
                 thumbPath = goodBean.thumb[0];
-                ImageLoader.display(context, goodBean.thumb[0], mSuoluetuImg);
+                ImageLoader.loadUrl(context, goodBean.thumb[0], mSuoluetuImg);
                 mSuoluetuImgClose.setVisibility(View.VISIBLE);
             } else {
                 mSuoluetuImgClose.setVisibility(View.INVISIBLE);
@@ -141,22 +142,22 @@ public class AddNewProductActivity extends BaseActivity {
             if (goodBean.imgs != null && goodBean.imgs.length > 0) {
                 // Appended after the placeholder, which stays at index 0.
                 carouselImages.addAll(Arrays.asList(goodBean.imgs));
-                carouselAdapter.d();
-                carouselAdapter.a(carouselImages);
+                carouselAdapter.clear();
+                carouselAdapter.addAll(carouselImages);
             }
 
             if (goodBean.content != null && goodBean.content.length > 0) {
                 detailImages.addAll(Arrays.asList(goodBean.content));
-                detailAdapter.d();
-                detailAdapter.a(detailImages);
+                detailAdapter.clear();
+                detailAdapter.addAll(detailImages);
             }
         }
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
-        carouselAdapter.a(new d.c() {
+        carouselAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 String imgUrl = carouselImages.get(position);
@@ -173,12 +174,12 @@ public class AddNewProductActivity extends BaseActivity {
                 // The list and the adapter are changed together so that positions keep matching
                 // between them.
                 carouselImages.remove(position);
-                carouselAdapter.c(position);
+                carouselAdapter.remove(position);
             }
         });
 
 
-        detailAdapter.a(new d.c() {
+        detailAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 String imgUrl = detailImages.get(position);
@@ -191,7 +192,7 @@ public class AddNewProductActivity extends BaseActivity {
             @Override
             public void onImageRemoved(int position, String imagePath) {
                 detailImages.remove(position);
-                detailAdapter.c(position);
+                detailAdapter.remove(position);
             }
         });
 
@@ -214,13 +215,13 @@ public class AddNewProductActivity extends BaseActivity {
                 .subscribe(this::onSubmitClick);
     }
 
-    private void onThumbClick(Unit event) throws Exception {
+    private void onThumbClick(Object event) throws Exception {
         // The picker opens only when no thumbnail is set; the close button must be used first to
         // replace one.
         if (TextUtils.isEmpty(thumbPath)) openPicker(1, 1);
     }
 
-    private void onThumbCloseClick(Unit event) throws Exception {
+    private void onThumbCloseClick(Object event) throws Exception {
         mSuoluetuImg.setImageResource(R.mipmap.add_pic);
         mSuoluetuImgClose.setVisibility(View.INVISIBLE);
         thumbPath = null;
@@ -230,37 +231,37 @@ public class AddNewProductActivity extends BaseActivity {
      * Validates the form, uploads any local images, then sends an add or edit request depending on
      * productType. Each early return hides the loading shown at the start.
      */
-    private void onSubmitClick(Unit event) throws Exception {
-        showLoading(false);
+    private void onSubmitClick(Object event) throws Exception {
+        setNetworkState(false);
         if (TextUtils.isEmpty(mShangpinmingchengEdit.getText().toString())) {
-            j.a("商品名称不能空");
-            hideLoading();
+            ToastUtils.showShort("商品名称不能空");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mJianduanmiaoshuEdit.getText().toString())) {
-            j.a("简短描述不能空");
-            hideLoading();
+            ToastUtils.showShort("简短描述不能空");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mShangpinjiageEdit.getText().toString())) {
-            j.a("商品价格不能空");
-            hideLoading();
+            ToastUtils.showShort("商品价格不能空");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(thumbPath)) {
-            j.a("缩略图不能空");
-            hideLoading();
+            ToastUtils.showShort("缩略图不能空");
+            hideState();
             return;
         }
         // A size below 2 means only the placeholder is left, so there is no real carousel image.
         if (carouselImages.size() < 2) {
-            j.a("轮播图不能空");
-            hideLoading();
+            ToastUtils.showShort("轮播图不能空");
+            hideState();
             return;
         }
         if (detailImages.size() < 2) {
-            j.a("详情图不能空");
-            hideLoading();
+            ToastUtils.showShort("详情图不能空");
+            hideState();
             return;
         }
 
@@ -280,6 +281,7 @@ public class AddNewProductActivity extends BaseActivity {
         String[] content = new String[detailImages.size() - 1];
 
         // 上传缩略图
+        pendingUploads = 0;
         thumb[0] = uploadImage(thumbPath);
 
         // 上传轮播图
@@ -296,7 +298,7 @@ public class AddNewProductActivity extends BaseActivity {
             content[i - 1] = uploadImgPath;
         }
 
-        Observable<HttpResult<Object>> observable = null;
+        final Observable<HttpResult<Object>> observable;
         if (productType == 1) {
             observable = ApiClient.getInstance().addGoods(name, shortDesc, price, listOrder, virtualNumber, thumb, imgs, content);
         } else {
@@ -304,24 +306,25 @@ public class AddNewProductActivity extends BaseActivity {
         }
 
         // The request is resubscribed up to 5 times on error, which can resend an add request.
-        observable.retry(5)
+        sendRequest = () -> observable.retry(5)
                 .compose(bindToLifecycle())
-                .subscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultObserver<Object>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<Object> response) {
-                        hideLoading();
-                        j.a(response.message);
+                        hideState();
+                        ToastUtils.showShort(response.message);
                         finish();
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        hideLoading();
-                        j.a(msg);
+                        hideState();
+                        ToastUtils.showShort(msg);
                     }
                 });
+        if (pendingUploads == 0) sendRequest.run();
     }
 
     /**
@@ -332,21 +335,24 @@ public class AddNewProductActivity extends BaseActivity {
     private String uploadImage(String filePath) {
         if (!filePath.startsWith("http") && !filePath.startsWith("HTTP")) {
             String key = "store/android/" + UUID.randomUUID().toString() + "_" + filePath.substring(filePath.lastIndexOf("/") + 1);
-            OssUploader.getInstance().upload(key, filePath, "shop-bucket", new OssUploader.ProgressListener() {
+            pendingUploads++;
+            OssUploader.getInstance().upload(key, filePath, "shop-bucket", new OssUploader.OnProgressListener() {
                 @Override
                 public void onProgress(double progress) {
-                    com.blankj.utilcode.util.f.a(TAG, new Object[]{"上传进度：" + progress});
+                    com.blankj.utilcode.util.LogUtils.d(className, new Object[]{"上传进度：" + progress});
                 }
-            }, new OssUploader.UploadCallback() {
+            }, new OssUploader.OnUploadListener() {
                 @Override
                 public void onSuccess() {
-                    final String imgUrl = "https://shop-bucket.example/" + key;
-                    com.blankj.utilcode.util.f.b(TAG, "上传完毕：", imgUrl);
+                    final String imgUrl = System.getProperty("synerex.media.url", "https://shop-bucket.example/") + key;
+                    com.blankj.utilcode.util.LogUtils.e(className, "上传完毕：", imgUrl);
+                    if (--pendingUploads == 0) sendRequest.run();
                 }
 
                 @Override
                 public void onFailure() {
-                    com.blankj.utilcode.util.f.b(TAG, "上传失败：", filePath);
+                    com.blankj.utilcode.util.LogUtils.e(className, "上传失败：", filePath);
+                    hideState();
                 }
             });
 
@@ -401,25 +407,25 @@ public class AddNewProductActivity extends BaseActivity {
      * under requestCode.
      */
     public void openPicker(int maxSelectNum, final int requestCode) {
-        com.luck.picture.lib.b_2.a(activity)
-                .a(com.luck.picture.lib.config.a_2.b())
-                .a(R.style.picture_default_style)
-                .c(4)
-                .b(maxSelectNum)
-                .g(true)
-                .e(true)
-                .a(".JPEG")
-                .d(true)
-                .a(0.5f)
-                .b("/DCIM/Camera/")
-                .a(false)
-                .b(true)
-                .e(50)
-                .f(true)
-                .h(true)
-                .d(100)
-                .c(true)
-                .f(requestCode);
+        com.luck.picture.lib.PictureSelector.create(activity)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .imageSpanCount(4)
+                .maxSelectNum(maxSelectNum)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath("/DCIM/Camera/")
+                .enableCrop(false)
+                .compress(true)
+                .cropCompressQuality(50)
+                .isGif(true)
+                .openClickSound(true)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(requestCode);
     }
 
     @Override
@@ -430,28 +436,28 @@ public class AddNewProductActivity extends BaseActivity {
                 case 1:
                     // Only the first picked item is used as the thumbnail, and its compressed path
                     // is the one stored.
-                    List<LocalMedia> localMedias = com.luck.picture.lib.b_2.a(data);
+                    List<LocalMedia> localMedias = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (localMedias != null && localMedias.size() > 0) {
                         LocalMedia localMedia = localMedias.get(0);
-                        String imageType = localMedia.a(); // 图片类型
-                        String imagePath = localMedia.b(); // 原始路径
-                        String compressPath = localMedia.c(); // 压缩路径
-                        Log.d(TAG, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
+                        String imageType = localMedia.getPictureType(); // 图片类型
+                        String imagePath = localMedia.getPath(); // 原始路径
+                        String compressPath = localMedia.getCompressPath(); // 压缩路径
+                        Log.d(className, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
 
-                        ImageLoader.display(context, Uri.fromFile(new File(compressPath)), mSuoluetuImg);
+                        ImageLoader.loadUri(context, Uri.fromFile(new File(compressPath)), mSuoluetuImg);
                         mSuoluetuImgClose.setVisibility(View.VISIBLE);
                         thumbPath = compressPath;
                     }
                     break;
                 case 2:
-                    List<LocalMedia> localMedias2 = com.luck.picture.lib.b_2.a(data);
+                    List<LocalMedia> localMedias2 = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (localMedias2 != null && localMedias2.size() > 0) {
                         for (int i = 0; i < localMedias2.size(); i++) {
                             LocalMedia localMedia = localMedias2.get(i);
-                            String imageType = localMedia.a(); // 图片类型
-                            String imagePath = localMedia.b(); // 原始路径
-                            String compressPath = localMedia.c(); // 压缩路径
-                            Log.d(TAG, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
+                            String imageType = localMedia.getPictureType(); // 图片类型
+                            String imagePath = localMedia.getPath(); // 原始路径
+                            String compressPath = localMedia.getCompressPath(); // 压缩路径
+                            Log.d(className, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
 
                             // A limit of 6 counts the placeholder, so 5 real carousel images at
                             // most. Extra picks get a message and are dropped.
@@ -459,21 +465,21 @@ public class AddNewProductActivity extends BaseActivity {
                                 carouselImages.add(compressPath);
                                 carouselAdapter.add(compressPath);
                             } else {
-                                j.a("轮播图最多只能上传5张");
+                                ToastUtils.showShort("轮播图最多只能上传5张");
                             }
 
                         }
                     }
                     break;
                 case 3:
-                    List<LocalMedia> localMedias3 = com.luck.picture.lib.b_2.a(data);
+                    List<LocalMedia> localMedias3 = com.luck.picture.lib.PictureSelector.obtainMultipleResult(data);
                     if (localMedias3 != null && localMedias3.size() > 0) {
                         for (int i = 0; i < localMedias3.size(); i++) {
                             LocalMedia localMedia = localMedias3.get(i);
-                            String imageType = localMedia.a(); // 图片类型
-                            String imagePath = localMedia.b(); // 原始路径
-                            String compressPath = localMedia.c(); // 压缩路径
-                            Log.d(TAG, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
+                            String imageType = localMedia.getPictureType(); // 图片类型
+                            String imagePath = localMedia.getPath(); // 原始路径
+                            String compressPath = localMedia.getCompressPath(); // 压缩路径
+                            Log.d(className, "imageType: " + imageType + "  path: " + imagePath + "  compressPath: " + compressPath);
 
                             // A limit of 11 counts the placeholder, so 10 real detail images at
                             // most.
@@ -481,7 +487,7 @@ public class AddNewProductActivity extends BaseActivity {
                                 detailImages.add(compressPath);
                                 detailAdapter.add(compressPath);
                             } else {
-                                j.a("详情图最多只能上传10张");
+                                ToastUtils.showShort("详情图最多只能上传10张");
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.view.ThemeNormalTitleBar;
@@ -63,16 +63,16 @@ public class AddNewStoreActivity extends BaseActivity {
     TextView mCommitBtn;
 
     @Override
-    protected void initPresenter() {
+    protected void initParams() {
 
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void setStatusBar() {
+        super.setStatusBar();
         // Applies the same status bar settings as the product screen, using dark status bar text
         // with an alpha value of 0.2.
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AddNewStoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.synerex.first.activity;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
-import com.jakewharton.rxbinding3.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -38,7 +38,7 @@ public class AddSmsTemplateActivity extends BaseActivity {
   TextView mBaocunBtn;
 
   @Override
-  protected void initPresenter() {
+  protected void initParams() {
 
   }
 
@@ -55,10 +55,10 @@ public class AddSmsTemplateActivity extends BaseActivity {
   }
 
   @Override
-  public void initImmersionBar() {
-    super.initImmersionBar();
+  public void setStatusBar() {
+    super.setStatusBar();
 
-    f.a(this).a(R.color.white).a(true, 0.2F).a();
+    ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2F).init();
 
   }
 
@@ -75,12 +75,12 @@ public class AddSmsTemplateActivity extends BaseActivity {
     });
   }
 
-  @Override protected void setListeners() {
+  @Override protected void initListener() {
     // throttleFirst passes on only the first click in each one-second window, so a quick double
     // tap sends the template only once.
-    a_2.a(mBaocunBtn)
+    RxView.clicks(mBaocunBtn)
         .throttleFirst(1, TimeUnit.SECONDS)
-        .subscribe((b_2 event) -> {
+        .subscribe((Unit event) -> {
           saveTemplate(event);
         });
   }
@@ -89,37 +89,37 @@ public class AddSmsTemplateActivity extends BaseActivity {
    * Both fields are trimmed first, so input made only of spaces counts as empty and is rejected
    * before any request is sent.
    */
-  private void saveTemplate(b_2 event) throws Exception {
+  private void saveTemplate(Unit event) throws Exception {
     String title = mMobanMingchengEdit.getText().toString().trim();
     String content = mNeirongShezhiEdit.getText().toString().trim();
     if (TextUtils.isEmpty(title)) {
-      j.a("请输入模板名称");
+      ToastUtils.showShort("请输入模板名称");
       return;
     }
     if (TextUtils.isEmpty(content)) {
-      j.a("请设置内容");
+      ToastUtils.showShort("请设置内容");
       return;
     }
 
     // The loading indicator is hidden in both callbacks; any new exit path from the request has to
     // hide it too.
-    showLoading(false);
+    setNetworkState(false);
     // lifecycleTransformer ties the request to the activity lifecycle, so results arriving later
     // do not act on a finished screen.
     ApiClient.getInstance().addSmsTemplate(title, content)
-        .compose(lifecycleTransformer)
+        .compose(requestTransformer)
         .subscribe(new HttpResultObserver<List<SmsTemplateBean>>(context) {
           @Override protected void onSuccess(HttpResult<List<SmsTemplateBean>> result) {
-            hideLoading();
-            j.a(result.message);
+            hideState();
+            ToastUtils.showShort(result.message);
             // The screen closes only on success; on failure it stays open with the input kept so
             // the user can try again.
             finish();
           }
 
           @Override protected void onFailure(int code, String message) {
-            hideLoading();
-            j.a(message);
+            hideState();
+            ToastUtils.showShort(message);
           }
         });
   }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.adapter.ChooseBankCardAdapter;
@@ -19,11 +19,11 @@ import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.e;
-import com.yanzhenjie.recyclerview.swipe.f;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ChooseBankCardActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
   }
 
-  @Override protected void initPresenter() {
+  @Override protected void initParams() {
     // The mode is read here, before the view is set up, so taps on items already see the right
     // mode.
     pickMode = getIntent().getIntExtra("flag", 0);
@@ -74,37 +74,38 @@ public class ChooseBankCardActivity extends BaseActivity {
   }
 
   private void loadBankCards() {
-    showLoading(true);
+    setNetworkState(true);
     ApiClient.getInstance()
         .getBankAccounts()
-        .compose(lifecycleTransformer)
+        .compose(requestTransformer)
         .subscribe(new HttpResultObserver<List<AccountBankBean>>(context) {
           @Override protected void onSuccess(HttpResult<List<AccountBankBean>> result) {
-            hideLoading();
+            hideState();
             // The adapter is replaced with the server list as a whole; no partial update is done.
-            adapter.setData(result.data);
+            adapter.updateBankList(result.data);
           }
 
           @Override protected void onFailure(int code, String message) {
-            hideLoadingOnError();
+            showErrorState();
           }
         });
   }
 
-  @Override protected void refreshData() {
-    super.refreshData();
+  @Override protected void onRetry() {
+    super.onRetry();
     loadBankCards();
   }
 
-  @Override protected void initImmersionBar() {
-    super.initImmersionBar();
+  @Override protected void setStatusBar() {
+    super.setStatusBar();
 
-    com.gyf.barlibrary.f.a(this).a(true, 0.2f).a();
+    com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
   }
 
   @Override protected void initView() {
     initTitleBar();
     initRecyclerView();
+    findViewById(R.id.act_new_stores).setVisibility(View.GONE);
   }
 
   private void initTitleBar() {
@@ -120,25 +121,25 @@ public class ChooseBankCardActivity extends BaseActivity {
     titleBar.setRightColor(getResources().getColor(R.color.black));
     titleBar.setOnRightTextListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        com.blankj.utilcode.util.f.b(TAG, "添加银行卡");
+        com.blankj.utilcode.util.LogUtils.e(className, "添加银行卡");
         openActivity(AddBankCardActivity.class);
       }
     });
   }
 
   private void initRecyclerView() {
-    com.jude.easyrecyclerview.b.a_2 itemDecoration =
-        new com.jude.easyrecyclerview.b.a_2(getResources().getColor(R.color.app_bg_color),
-            com.blankj.utilcode.util.i.a(10.0F), 0, 0);
-    itemDecoration.a(false);
-    itemDecoration.b(false);
+    com.jude.easyrecyclerview.decoration.DividerDecoration itemDecoration =
+        new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources().getColor(R.color.app_bg_color),
+            com.blankj.utilcode.util.SizeUtils.dp2px(10.0F), 0, 0);
+    itemDecoration.setDrawLastItem(false);
+    itemDecoration.setDrawHeaderFooter(false);
     actRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     actRecyclerView.addItemDecoration(itemDecoration);
     actRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
     actRecyclerView.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
     actRecyclerView.setAutoLoadMore(false);
     // Loading more is turned off; the whole list comes from one request.
-    actRecyclerView.a(false, false);
+    actRecyclerView.loadMoreFinish(false, false);
 
     adapter = new ChooseBankCardAdapter(this);
     adapter.setOnItemClickListener((AccountBankBean bean) -> {
@@ -161,15 +162,15 @@ public class ChooseBankCardActivity extends BaseActivity {
     }
   }
 
-  @Override protected void setListeners() {
+  @Override protected void initListener() {
 
   }
 
   /**
    * 菜单创建器。在Item要创建菜单的时候调用。
    */
-  private g swipeMenuCreator = new g() {
-    @Override public void a(e leftMenu, e rightMenu,
+  private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+    @Override public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu,
         int viewType) {
       // The width of the delete button comes from a dimension resource; its height matches the
       // item height.
@@ -177,37 +178,37 @@ public class ChooseBankCardActivity extends BaseActivity {
       // 1. MATCH_PARENT 自适应高度，保持和Item一样高;
       // 2. 指定具体的高，比如80;
       // 3. WRAP_CONTENT，自身高度，不推荐;
-      h deleteItem = new h(ChooseBankCardActivity.this).a(R.color.detel_color)
-          .a("删除")
-          .b(Color.WHITE)
-          .c(width)
-          .d(LinearLayout.LayoutParams.MATCH_PARENT);
+      SwipeMenuItem deleteItem = new SwipeMenuItem(ChooseBankCardActivity.this).setBackground(R.color.detel_color)
+          .setText("删除")
+          .setTextColor(Color.WHITE)
+          .setWidth(width)
+          .setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
       // 各种文字和图标属性设置。
-      rightMenu.a(deleteItem);
+      rightMenu.addMenuItem(deleteItem);
     }
   };
 
   /**
    * RecyclerView的Item的Menu点击监听。
    */
-  private i swipeMenuItemClickListener = new i() {
-    @Override public void a(f menuBridge) {
+  private SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
+    @Override public void onItemClick(SwipeMenuBridge menuBridge) {
       // 先关闭菜单。
-      menuBridge.d();
+      menuBridge.closeMenu();
       // 左侧还是右侧菜单：
-      int position = menuBridge.a();
+      int position = menuBridge.getDirection();
       // RecyclerView的Item的position。
-      int adapterPosition = menuBridge.c();
+      int adapterPosition = menuBridge.getAdapterPosition();
       int menuIndex =
-          menuBridge.b();// 菜单在RecyclerView的Item中的Position；
+          menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position；
 
       // The comment above calls this value left or right menu; only -1 is handled, and the first
       // menu entry, delete, is the only action.
       if (position == -1) {
         if (menuIndex == 0) {
           //删除
-          int id = adapter.getData().get(adapterPosition).id;
-          com.blankj.utilcode.util.f.b(TAG, "银行卡ID：", id);
+          int id = adapter.getBankList().get(adapterPosition).id;
+          com.blankj.utilcode.util.LogUtils.e(className, "银行卡ID：", id);
           deleteCard(id);
         }
       }
@@ -221,17 +222,17 @@ public class ChooseBankCardActivity extends BaseActivity {
   private void deleteCard(int bankId) {
     ApiClient.getInstance()
         .deleteBankAccount(bankId)
-        .compose(lifecycleTransformer)
+        .compose(requestTransformer)
         .subscribe(new HttpResultObserver<Object>(context) {
           @Override protected void onSuccess(HttpResult<Object> result) {
-            com.blankj.utilcode.util.f.b(TAG, result);
-            j.a(result.message);
+            com.blankj.utilcode.util.LogUtils.e(className, result);
+            ToastUtils.showShort(result.message);
             loadBankCards();
           }
 
           @Override protected void onFailure(int code, String message) {
-            com.blankj.utilcode.util.f.b(TAG, "code, message: ", code, message);
-            j.a(message);
+            com.blankj.utilcode.util.LogUtils.e(className, "code, message: ", code, message);
+            ToastUtils.showShort(message);
           }
         });
   }

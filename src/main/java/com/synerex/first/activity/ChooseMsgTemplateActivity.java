@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -22,7 +22,7 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.utils.DensityUtils;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 
@@ -61,13 +61,13 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
      * with a page size of 100, so at most 100 templates are shown.
      */
     private void loadTemplates() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient.getInstance().getSmsTemplates(1, 100)
-                .compose(bindUntilDestroy)
-                .subscribe(new HttpResultObserver<List<SmsTemplateBean>>(mActivity) {
+                .compose(requestTransformer)
+                .subscribe(new HttpResultObserver<List<SmsTemplateBean>>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<List<SmsTemplateBean>> result) {
-                        hideLoading();
+                        hideState();
                         // A null or empty list hides the whole template container instead of
                         // showing an empty list.
                         if(result.data!=null&&!result.data.isEmpty()){
@@ -75,34 +75,34 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
                             // The adapter, its footer and its refresh listener are created once,
                             // on the first non-empty result; later loads only replace the data.
                             if (adapter == null) {
-                                adapter = new ChooseMsgTemplateAdapter(mContext);
+                                adapter = new ChooseMsgTemplateAdapter(context);
                                 mRecyclerView.setAdapter(adapter);
                                 // Adds a blank 150dp footer view, so the last item can scroll
                                 // clear of whatever sits at the bottom of the layout.
-                                adapter.a(new d.b() {
+                                adapter.addFooter(new RecyclerArrayAdapter.ItemView() {
                                     @Override
-                                    public View a(ViewGroup viewGroup) {
-                                        View view = new View(mContext);
-                                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(mContext,150f)));
+                                    public View onCreateView(ViewGroup viewGroup) {
+                                        View view = new View(context);
+                                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context,150f)));
                                         return view;
                                     }
 
                                     @Override
-                                    public void a(View view) {
+                                    public void onBindView(View view) {
 
                                     }
                                 });
-                                adapter.setOnRefreshListener(new ChooseMsgTemplateAdapter.OnRefreshListener() {
+                                adapter.setOnDeleteListener(new ChooseMsgTemplateAdapter.OnDeleteListener() {
                                     @Override
-                                    public void onRefresh() {
+                                    public void onDeleted() {
                                         loadTemplates();
                                     }
                                 });
                             }
                             // Clears the old items before adding the new ones, so repeated loads
                             // do not pile up duplicates.
-                            adapter.d();
-                            adapter.a(result.data);
+                            adapter.clear();
+                            adapter.addAll(result.data);
                         }else {
                             mDuanxinMobanContainer.setVisibility(View.GONE);
                         }
@@ -112,21 +112,21 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
                     // showError.
                     @Override
                     protected void onFailure(int code, String message) {
-                        showError();
+                        showErrorState();
                     }
                 });
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetry() {
+        super.onRetry();
         loadTemplates();
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        com.gyf.barlibrary.f.a(this).a(R.color.white).a(true, 0.2f).a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -146,17 +146,17 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        com.jude.easyrecyclerview.b.a_2 itemDecoration = new com.jude.easyrecyclerview.b.a_2(getResources().getColor(R.color.app_bg_color),
-                i.a(10f), 0, 0);
-        itemDecoration.a(false);
-        itemDecoration.b(false);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRecyclerView.a(itemDecoration);
+        com.jude.easyrecyclerview.decoration.DividerDecoration itemDecoration = new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources().getColor(R.color.app_bg_color),
+                SizeUtils.dp2px(10f), 0, 0);
+        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setDrawHeaderFooter(false);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
 
     }
 
@@ -174,26 +174,26 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
                 Intent intent = new Intent();
                 SmsTemplateBean moban = null;
                 // The adapter is set only after a non-empty load, so it is null until then.
-                for (SmsTemplateBean bean : adapter.g()) {
+                for (SmsTemplateBean bean : adapter.getAllData()) {
                     if(bean.check){
                         moban = bean;
                         break;
                     }
                 }
                 if (moban == null) {
-            j.a("请选择一个模板");
+            ToastUtils.showShort("请选择一个模板");
                     return;
                 }
                 int status = moban.status;
         // Status 0 is the only value that attaches the template to the result.
         if(status==0){
-            j.a("短信模板：通过审核");
+            ToastUtils.showShort("短信模板：通过审核");
                     intent.putExtra("moban",moban);
                 }else if(1==status){
-            j.a("短信模板：待审核，请选择别的模板");
+            ToastUtils.showShort("短信模板：待审核，请选择别的模板");
                     return;
                 }else if(2==status){
-            j.a("短信模板：审核失败，请选择别的模板");
+            ToastUtils.showShort("短信模板：审核失败，请选择别的模板");
                     return;
                 }
                 setResult(RESULT_OK,intent);
@@ -203,7 +203,7 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initParams() {
 
     }
 

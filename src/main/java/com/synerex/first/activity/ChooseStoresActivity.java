@@ -1,6 +1,6 @@
 package com.synerex.first.activity;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,7 +12,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -23,11 +23,11 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.utils.DialogFactory;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.e;
-import com.yanzhenjie.recyclerview.swipe.f;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.i;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,55 +48,55 @@ public class ChooseStoresActivity extends BaseActivity {
     /**
      * Each row gets one right-swipe menu item, "删除". It is 60dp wide and fills the row height.
      */
-    private g swipeMenuCreator=new g() {
+    private SwipeMenuCreator swipeMenuCreator=new SwipeMenuCreator() {
         @Override
-        public void a(e swipeLeftMenu, e swipeRightMenu, int viewType) {
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
             int width = getResources().getDimensionPixelSize(R.dimen.dimen_60);
 
-            h deleteItem = new h(ChooseStoresActivity.this)
-                    .a(R.color.detel_color)
-                    .a("删除")
-                    .b(Color.WHITE)
-                    .c(width)
-                    .d(ViewGroup.LayoutParams.MATCH_PARENT);
-            swipeRightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(ChooseStoresActivity.this)
+                    .setBackground(R.color.detel_color)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
-    private i swipeItemClickListener=new i() {
+    private SwipeMenuItemClickListener swipeItemClickListener=new SwipeMenuItemClickListener() {
         @Override
-        public void a(f menuBridge) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
             // Closes the open swipe menu before the dialog is shown.
-            menuBridge.d();
-            int menuPosition = menuBridge.a();
-            int position = menuBridge.c();
-            menuBridge.b();
+            menuBridge.closeMenu();
+            int menuPosition = menuBridge.getDirection();
+            int position = menuBridge.getAdapterPosition();
+            menuBridge.getPosition();
 
             // A menu position of -1 is the only case handled; any other value does nothing.
             if (menuPosition == -1){
-                DialogFactory.createDialogNoCancel(mActivity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
+                DialogFactory.createDialogNoCancel(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showLoading(false);
+                        setNetworkState(false);
                         // The position is captured when the swipe happens. If the list changes
                         // before the user confirms, this index can point to a different store or
                         // go out of range.
-                        int store_id = adapter.getData().get(position).id;
+                        int store_id = adapter.getStores().get(position).id;
                     ApiClient.getInstance().deleteStore(store_id)
-                            .compose(bindUntilDestroy)
-                            .subscribe(new HttpResultObserver<Object>(mActivity) {
+                            .compose(requestTransformer)
+                            .subscribe(new HttpResultObserver<Object>(activity) {
                                 @Override
                                 protected void onSuccess(HttpResult<Object> result) {
-                                    hideLoading();
-                                j.a(result.message);
+                                    hideState();
+                                ToastUtils.showShort(result.message);
                                     // The row is removed locally only after the server confirms
                                     // the delete, so a failed request leaves the list unchanged.
-                                    adapter.removeItem(position);
+                                    adapter.removeStore(position);
                                 }
 
                                 @Override
                                 protected void onFailure(int code, String message) {
-                                    hideLoading();
-                                j.a(message);
+                                    hideState();
+                                ToastUtils.showShort(message);
                                 }
                             });
                     }
@@ -129,35 +129,35 @@ public class ChooseStoresActivity extends BaseActivity {
      * another page will not show up until the list is reloaded.
      */
     private void loadStores() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient.getInstance().getStoreList()
-                .compose(bindUntilDestroy)
-                .subscribe(new HttpResultObserver<List<StoreBean>>(mActivity) {
+                .compose(requestTransformer)
+                .subscribe(new HttpResultObserver<List<StoreBean>>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<List<StoreBean>> result) {
-                        hideLoading();
+                        hideState();
                         // Replaces the adapter data with whatever the server sent, which may be
                         // null.
-                        adapter.setData(result.data);
+                        adapter.setStores(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        showError();
+                        showErrorState();
                     }
                 });
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetry() {
+        super.onRetry();
         loadStores();
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        com.gyf.barlibrary.f.a(this).a(true, 0.2f).a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        com.gyf.barlibrary.ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -167,10 +167,10 @@ public class ChooseStoresActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
         // throttleFirst lets one click through per second, so repeated taps open the add-store
         // page only once.
-        com.jakewharton.rxbinding3.b.a_2.a(actNewStores)
+        com.jakewharton.rxbinding3.view.RxView.clicks(actNewStores)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribe(event -> {
@@ -178,7 +178,7 @@ public class ChooseStoresActivity extends BaseActivity {
                 });
     }
 
-    private void onNewStoreClicked(b_2 event) throws Exception {
+    private void onNewStoreClicked(Object event) throws Exception {
         openActivity(AddNewStoreActivity.class);
     }
 
@@ -193,16 +193,16 @@ public class ChooseStoresActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        com.jude.easyrecyclerview.b.a_2 itemDecoration = new com.jude.easyrecyclerview.b.a_2(getResources().getColor(R.color.app_bg_color), com.blankj.utilcode.util.i.a(10f), 0, 0);
-        itemDecoration.a(false);
-        itemDecoration.b(false);
+        com.jude.easyrecyclerview.decoration.DividerDecoration itemDecoration = new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources().getColor(R.color.app_bg_color), com.blankj.utilcode.util.SizeUtils.dp2px(10f), 0, 0);
+        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         actRecyclerView.addItemDecoration(itemDecoration);
         actRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
         actRecyclerView.setSwipeMenuItemClickListener(swipeItemClickListener);
         actRecyclerView.setAutoLoadMore(false);
         // Load-more is switched off because the whole store list comes in a single request.
-        actRecyclerView.a(false,false);
+        actRecyclerView.loadMoreFinish(false,false);
 
         adapter = new ChooseStoresAdapter(this);
         adapter.setOnItemClickListener(store -> {
@@ -222,7 +222,7 @@ public class ChooseStoresActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initParams() {
 
     }
 

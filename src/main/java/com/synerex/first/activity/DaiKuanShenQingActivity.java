@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -16,7 +16,7 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.ThemeNormalTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -40,9 +40,9 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        f.a(this).a(R.color.white).a(true, 0.2f).a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindEvents() {
+    protected void initListener() {
 
     }
 
@@ -66,7 +66,7 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPreInit() {
+    protected void initParams() {
 
     }
 
@@ -76,7 +76,7 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     }
 
     private void loadLoanInfo() {
-        ApiClient.getInstance().getPlatformAccounts().compose(bindUntilDestroy).subscribe(new HttpResultObserver<Map<String, String>>(mActivity) {
+        ApiClient.getInstance().getPlatformAccounts().compose(requestTransformer).subscribe(new HttpResultObserver<Map<String, String>>(activity) {
 
             @Override
             protected void onSuccess(HttpResult<Map<String, String>> result) {
@@ -108,12 +108,12 @@ public class DaiKuanShenQingActivity extends BaseActivity {
         mTipText.setVisibility(View.VISIBLE);
         // The tip is hidden three seconds after a click. Every click starts a new timer, so the
         // first timer to fire hides the tip, even if a later click showed it again.
-        l.timer(3, TimeUnit.SECONDS)
+        Observable.timer(3, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
-                .subscribeOn(io.reactivex.h.a_2.b())
-                .unsubscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.c.f<Long>() {
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // A timer emits only once, with the value 0, so this check is always true

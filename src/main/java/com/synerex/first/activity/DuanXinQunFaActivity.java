@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.network2.ApiClient;
@@ -77,9 +77,13 @@ public class DuanXinQunFaActivity extends BaseActivity {
     private SmsTemplateBean selectedTemplate;
 
     @Override
-    public void setupStatusBar() {
-        super.setupStatusBar();
-        f.a(this).a(R.color.text_theme_color).a(false).a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarColor(R.color.text_theme_color).statusBarDarkFont(false).init();
+    }
+
+    @Override
+    protected void initParams() {
     }
 
     @Override
@@ -127,7 +131,6 @@ public class DuanXinQunFaActivity extends BaseActivity {
         return R.layout.activity_duanxin_qunfa;
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -190,7 +193,7 @@ public class DuanXinQunFaActivity extends BaseActivity {
                     // A RESULT_OK result from the chooser is expected to carry an Intent holding a
                     // SmsTemplateBean under the "moban" key.
                     SmsTemplateBean item = (SmsTemplateBean) data.getSerializableExtra("moban");
-                    com.blankj.utilcode.util.f.b(className, item);
+                    com.blankj.utilcode.util.LogUtils.e(className, item);
 
                     // A null template leaves the label, the preview text and selectedTemplate as
                     // they were.
@@ -209,14 +212,13 @@ public class DuanXinQunFaActivity extends BaseActivity {
     }
 
 
-    @Override
     protected void onReleaseResources() {
 
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void onRetry() {
+        super.onRetry();
         loadSmsDetail();
     }
 
@@ -243,7 +245,7 @@ public class DuanXinQunFaActivity extends BaseActivity {
                     @Override
                     protected void onFailure(int statusCode, String error) {
                         showErrorState();
-                        com.blankj.utilcode.util.j.a(error);
+                        com.blankj.utilcode.util.ToastUtils.showShort(error);
                     }
                 });
     }
@@ -253,7 +255,7 @@ public class DuanXinQunFaActivity extends BaseActivity {
         // This check runs before any network state change. Without a template, only a message is
         // shown and no request is made.
         if (selectedTemplate == null) {
-            com.blankj.utilcode.util.j.a("请选择一个短信模板");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择一个短信模板");
 
             return;
         }
@@ -268,7 +270,7 @@ public class DuanXinQunFaActivity extends BaseActivity {
                     protected void onSuccess(HttpResult<Object> result) {
                         hideState();
 
-                        com.blankj.utilcode.util.j.a(result.message);
+                        com.blankj.utilcode.util.ToastUtils.showShort(result.message);
                         // On success the server's message is shown and the screen closes, so the
                         // counts are not reloaded here.
                         finish();
@@ -286,7 +288,7 @@ public class DuanXinQunFaActivity extends BaseActivity {
                         if (statusCode == 412) {
                             TiShiChongZhiCiShuDialogFragment.showDialog(error, appCompatActivity);
                         } else {
-                            com.blankj.utilcode.util.j.a(error);
+                            com.blankj.utilcode.util.ToastUtils.showShort(error);
                         }
                     }
                 });

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -25,22 +25,21 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
     @BindView(R.id.title_bar)
     ThemeNormalTitleBar titleBar;
 
-    @Override
     public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void setStatusBar() {
+        super.setStatusBar();
         // Runs after the base setup so that this white bar style and the 0.2f setting applied here
         // are the last ones set.
-        f.a(this)
-                .a(R.color.white_color).a(true, 0.2f).a();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white_color).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
-    protected void readIntentArgs() {
+    protected void initParams() {
         // -1 is the value used when the "id" extra is missing. It is sent to the server as is, so
         // a missing id still triggers a request.
         orderId = getIntent().getIntExtra("id", -1);
@@ -52,7 +51,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onExtraInit() {
+    protected void initListener() {
 
     }
 
@@ -129,7 +128,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
     TextView mJiesuanText;
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
     }
 
@@ -149,8 +148,8 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
     }
 
     @Override
-    protected void onRefresh() {
-        super.onRefresh();
+    protected void onRetry() {
+        super.onRetry();
         loadOrderDetail();
     }
 
@@ -159,14 +158,14 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
      * lifecycleTransformer, so its result follows this activity's lifecycle.
      */
     private void loadOrderDetail() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient.getInstance()
                 .getOrderOneInfo(orderId)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<OrderBean>(context) {
                     @Override
                     protected void onSuccess(HttpResult<OrderBean> result) {
-                        hideLoading();
+                        hideState();
                         // pay_status 1: payment received; otherwise the order was refunded
                         if (1 == result.data.pay_status) {
                             // Both branches set the same title and column views with different
@@ -232,8 +231,8 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
                     protected void onFailure(int code, String error) {
                         // The failed-load state is shown and the server message is passed to j.a.
                         // The views keep whatever they showed before.
-                        showLoadFailed();
-                        j.a(error);
+                        showErrorState();
+                        ToastUtils.showShort(error);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.synerex.first.activity;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.text.Html;
 import android.text.Spanned;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.j;
-import com.jakewharton.rxbinding3.b.a_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.dialog_fragment.LoginNullDialogFragment;
@@ -51,7 +51,6 @@ public class LoginActivity extends BaseActivity {
     CheckBox mCheckBox;
 
 
-    @Override
     public boolean isTitleBarVisible() {
         return false;
     }
@@ -62,7 +61,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void onExtraInit() {
+    protected void initListener() {
 
     }
 
@@ -77,13 +76,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    protected void readIntentArgs() {
+    protected void initParams() {
 
     }
 
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initSendCodeButton();
 
 
@@ -94,9 +93,9 @@ public class LoginActivity extends BaseActivity {
     private void bindLoginClick() {
         // throttleFirst keeps only the first click in each 1-second window, so a double tap sends
         // one login. bindToLifecycle ends the subscription with this activity.
-        a_2.a(actLoginBtnRegister)
+        RxView.clicks(actLoginBtnRegister)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .compose(this.<b_2>bindToLifecycle())
+                .compose(this.<Unit>bindToLifecycle())
                 .subscribe(clickEvent -> onLoginClick(clickEvent));
 
     }
@@ -104,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * The throws clause is required because the subscribe lambda calls this method.
      */
-    private void onLoginClick(b_2 event) throws Exception {
+    private void onLoginClick(Object event) throws Exception {
         if (checkLoginInput()) {
             submitLogin();
         }
@@ -143,7 +142,7 @@ public class LoginActivity extends BaseActivity {
 
         ApiClient.getInstance()
                 .requestCaptcha(params)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<CaptchaModel>(this) {
                     @Override
                     protected void onSuccess(HttpResult<CaptchaModel> result) {
@@ -151,7 +150,7 @@ public class LoginActivity extends BaseActivity {
                         // request leaves the button ready to send again.
                         actBtnCode.startCountdown();
 
-                        j.a(result.message);
+                        ToastUtils.showShort(result.message);
 
                     }
 
@@ -160,9 +159,9 @@ public class LoginActivity extends BaseActivity {
                         // A 400 code shows the server message in LoginNullDialogFragment. Any
                         // other failure passes it to j.a.
                         if (code == 400) {
-                            LoginNullDialogFragment.show(error, activity);
+                            LoginNullDialogFragment.show(error, appCompatActivity);
                         } else {
-                            j.a(error);
+                            ToastUtils.showShort(error);
                         }
                     }
                 });
@@ -173,22 +172,22 @@ public class LoginActivity extends BaseActivity {
         // The agreement box is checked here, after the input checks. An unchecked box stops the
         // request before the loading indicator appears.
         if (!mCheckBox.isChecked()) {
-            j.a("必须同意用户协议");
+            ToastUtils.showShort("必须同意用户协议");
             return;
         }
         // Both result paths call hideLoading, so the indicator is cleared on success and on
         // failure.
-        showLoading(false);
+        setNetworkState(false);
         Map<String, Object> params = new HashMap<>();
         params.put("boss_phone", getPhone());
         params.put("captcha", getCode());
         ApiClient.getInstance()
                 .loginByTel(params)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<TokenModel>(this) {
                     @Override
                     protected void onSuccess(HttpResult<TokenModel> result) {
-                        hideLoading();
+                        hideState();
                         // The token is posted before MainActivity opens. Subscribers get it as the
                         // next screen starts.
                         DefaultSmartEventBus.token()
@@ -201,11 +200,11 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String error) {
-                        hideLoading();
+                        hideState();
                         if (code == 400) {
-                            LoginNullDialogFragment.show(error, activity);
+                            LoginNullDialogFragment.show(error, appCompatActivity);
                         } else {
-                            j.a(error);
+                            ToastUtils.showShort(error);
                         }
                     }
                 });
@@ -222,13 +221,13 @@ public class LoginActivity extends BaseActivity {
 
     private boolean checkPhone() {
         if (TextUtils.isEmpty(getPhone())) {
-            j.a(getString(R.string.phone_not_null));
+            ToastUtils.showShort(getString(R.string.phone_not_null));
             return false;
         }
 
         // A false result from h.a shows the phone_error message.
-        if (!h.a(getPhone())) {
-            j.a(getString(R.string.phone_error));
+        if (!RegexUtils.isMobileExact(getPhone())) {
+            ToastUtils.showShort(getString(R.string.phone_error));
             return false;
         }
 
@@ -249,17 +248,17 @@ public class LoginActivity extends BaseActivity {
      */
     private boolean checkLoginInput() {
         if (TextUtils.isEmpty(getPhone())) {
-            j.a(getString(R.string.phone_not_null));
+            ToastUtils.showShort(getString(R.string.phone_not_null));
             return false;
         }
 
-        if (!h.a(getPhone())) {
-            j.a(getString(R.string.phone_error));
+        if (!RegexUtils.isMobileExact(getPhone())) {
+            ToastUtils.showShort(getString(R.string.phone_error));
             return false;
         }
 
         if (TextUtils.isEmpty(getCode())) {
-            j.a("验证码不能为空!");
+            ToastUtils.showShort("验证码不能为空!");
             return false;
         }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -25,7 +25,7 @@ import com.synerex.first.fragment.EssentialInformationFragment;
 import com.synerex.first.model.HttpResult;
 import com.synerex.first.model.MemberBean;
 import com.synerex.first.network.HttpResultObserver;
-import com.synerex.first.utils.image.loader.ImageLoader;
+import com.synerex.first.utils.image.glide.ImageLoader;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.demo.TimApplication;
@@ -34,7 +34,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <pre>
@@ -68,12 +68,12 @@ public class MembershipDetailsActivity extends BaseActivity {
     private String unionId;
 
     @Override
-    protected void readIntentArgs() {
+    protected void initParams() {
         // -1 is the marker for a missing extra; any caller that leaves out "user_id" ends here and
         // the screen closes.
         userId = getIntent().getIntExtra("user_id", -1);
         if (userId == -1) {
-            j.a("参数错误");
+            ToastUtils.showShort("参数错误");
             // finish() does not stop the rest of the setup, so initData may still request member
             // -1 after this.
             finish();
@@ -87,9 +87,9 @@ public class MembershipDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        f.a(this).a(true, 0.2f).a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MembershipDetailsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -121,7 +121,7 @@ public class MembershipDetailsActivity extends BaseActivity {
                 break;
             case R.id.m_tim_btn:
                 // unionId is the chat peer id; it is null until member info has loaded.
-                com.blankj.utilcode.util.f.b(logTag, "tim unionid: ", unionId);
+                com.blankj.utilcode.util.LogUtils.e(className, "tim unionid: ", unionId);
 
                 ChatInfo info = new ChatInfo();
                 info.setType(TIMConversationType.C2C);
@@ -150,7 +150,6 @@ public class MembershipDetailsActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return false;
     }
@@ -185,21 +184,21 @@ public class MembershipDetailsActivity extends BaseActivity {
     }
 
     private void loadMemberInfo() {
-        setLoading(false);
+        setNetworkState(false);
 
         ApiClient.getInstance().getMemberInfo(userId)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<MemberBean>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<MemberBean> result) {
-                        hideLoading();
+                        hideState();
 
                         // The mobile, unionId and nickname fields feed the dial and chat buttons,
                         // and they are only set here.
                         mobile = result.data.mobile;
                         unionId = result.data.unionid;
                         nickname = result.data.nickname;
-                        ImageLoader.loadAvatar(MembershipDetailsActivity.this.context, result.data.avatar, mYongHuTouXiangImg);
+                        ImageLoader.loadCircleUrl(MembershipDetailsActivity.this.context, result.data.avatar, mYongHuTouXiangImg);
                         mYongHuMingText.setText(result.data.nickname);
                         // A member with no mobile shows "暂无手机号" here, but the mobile field still
                         // keeps the empty value.
@@ -211,13 +210,13 @@ public class MembershipDetailsActivity extends BaseActivity {
 
                         // The fragments receive the loaded member through this event rather than
                         // through arguments, so they only fill in after this request succeeds.
-                        c.a().c(event);
+                        EventBus.getDefault().post(event);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        hideLoadingOnFailure();
-                        j.a(message);
+                        showErrorState();
+                        ToastUtils.showShort(message);
                     }
                 });
     }

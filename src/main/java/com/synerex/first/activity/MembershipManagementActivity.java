@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.a.a_2;
-import com.gyf.barlibrary.f;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
-import com.synerex.first.adapter.OrderUserAdapter;
+import com.synerex.first.adapter.MembershipManagementAdapter;
 import com.synerex.first.model.HttpResult;
 import com.synerex.first.model.TabEntity;
 import com.synerex.first.model.dto.OrderUserDto;
@@ -29,7 +29,7 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.ScreenPopupWindow;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import java.util.List;
  *     func  : 会员管理
  * </pre>
  */
-public class MembershipManagementActivity extends BaseActivity implements d.c, View.OnClickListener {
+public class MembershipManagementActivity extends BaseActivity implements RecyclerArrayAdapter.OnItemClickListener, View.OnClickListener {
     @BindView(R.id.title_bar)
     ThemeNormalTitleBar titleBar;
     @BindView(R.id.ps_fg_screen_text_class)
@@ -52,7 +52,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     private TextView consumedText;
     private TextView noPhoneText;
     private TextView yesPhoneText;
-    private ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * 1 and 2 sort by order count and 3 and 4 by amount; a second tap on the selected tab switches
      * between the two values of its pair.
@@ -62,7 +62,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     private boolean amountToggled = false;
     private boolean filterToggled = false;
     private ScreenPopupWindow screenPopup;
-    private OrderUserAdapter adapter;
+    private MembershipManagementAdapter adapter;
     /**
      * selectedIndex and lastIndex index filterViews (0 to 3) and only change the highlight; the
      * chosen filter is never sent to loadOrders.
@@ -72,7 +72,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     private TextView[] filterViews = new TextView[4];
 
     @Override
-    protected void readIntentArgs() {
+    protected void initParams() {
 
     }
 
@@ -82,9 +82,9 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
-        f.a(this).a(true, 0.2f).a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -106,7 +106,6 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
         loadOrders();
     }
 
-    @Override
     public boolean isSwipeEnabled() {
         return false;
     }
@@ -125,7 +124,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
         titleBar.setOnRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.blankj.utilcode.util.f.b(logTag, "会员等级");
+                com.blankj.utilcode.util.LogUtils.e(className, "会员等级");
                 openActivity(MembershipRankActivity.class);
             }
         });
@@ -156,9 +155,9 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
         }
         tabLayout.setTabData(tabEntities);
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Choosing a new tab clears every toggle, so when the user comes back to a tab it
                 // starts again on its first sort value.
                 amountToggled = false;
@@ -180,7 +179,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 switch (position) {
                     case 0:
                         numberOrdersToggled = !numberOrdersToggled;
@@ -277,13 +276,13 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     }
 
     private void initRecyclerView() {
-        com.jude.easyrecyclerview.b.a_2 dividerDecoration =
-                new com.jude.easyrecyclerview.b.a_2(getResources().getColor(R.color.app_bg_color),
-                        i.a(10.0f), 0, 0);
-        dividerDecoration.a(false);
-        dividerDecoration.b(false);
+        com.jude.easyrecyclerview.decoration.DividerDecoration dividerDecoration =
+                new com.jude.easyrecyclerview.decoration.DividerDecoration(getResources().getColor(R.color.app_bg_color),
+                        SizeUtils.dp2px(10.0f), 0, 0);
+        dividerDecoration.setDrawLastItem(false);
+        dividerDecoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        actRecyclerView.a(dividerDecoration);
+        actRecyclerView.addItemDecoration(dividerDecoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         View view = View.inflate(context, R.layout.view_list_null, null);
         actRecyclerView.setEmptyView(view);
@@ -295,7 +294,7 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     public void onItemClick(int position) {
         // position is passed straight to the adapter's list, so it must be the data position, not
         // the adapter position.
-        int userId = adapter.g().get(position).user_id;
+        int userId = adapter.getAllData().get(position).user_id;
         Bundle bundle = new Bundle();
         bundle.putInt("user_id", userId);
         openActivity(MembershipDetailsActivity.class, bundle);
@@ -327,40 +326,40 @@ public class MembershipManagementActivity extends BaseActivity implements d.c, V
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetry() {
+        super.onRetry();
         loadOrders();
     }
 
     private void loadOrders() {
-        setLoading(false);
+        setNetworkState(false);
 
         // This always asks for page 1 with a size of 2000, so the whole list comes in one request
         // and there is no paging.
         ApiClient.getInstance().getUserOrders(queryType, 1, 2000)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<List<OrderUserDto>>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<List<OrderUserDto>> result) {
-                        hideLoading();
+                        hideState();
 
                         // The adapter is made on the first success only, and later loads reuse it.
                         if (adapter == null) {
-                            adapter = new OrderUserAdapter(MembershipManagementActivity.this.context);
+                            adapter = new MembershipManagementAdapter(MembershipManagementActivity.this.context);
                             actRecyclerView.setAdapter(adapter);
-                            adapter.a(MembershipManagementActivity.this);
+                            adapter.setOnItemClickListener(MembershipManagementActivity.this);
                         }
 
                         // The old rows are cleared before the new result is added, so each load
                         // replaces the list instead of adding to it.
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        hideLoadingOnFailure();
-                        j.a(message);
+                        showErrorState();
+                        ToastUtils.showShort(message);
                     }
                 });
     }

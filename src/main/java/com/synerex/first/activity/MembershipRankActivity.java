@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.adapter.MembershipRankAdapter;
@@ -27,7 +27,7 @@ import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MembershipRankActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -90,14 +90,14 @@ public class MembershipRankActivity extends BaseActivity {
     private void initRecyclerView() {
         // The divider takes member_line_color plus three values passed through i.a (0.5, 12 and
         // 12) as its constructor arguments.
-        a_2 divider =
-                new a_2(getResources().getColor(R.color.member_line_color), i
-                        .a(0.5f), i.a(12.0f), i
-                        .a(12.0f));
-        divider.a(false);
-        divider.b(false);
+        DividerDecoration divider =
+                new DividerDecoration(getResources().getColor(R.color.member_line_color), SizeUtils
+                        .dp2px(0.5f), SizeUtils.dp2px(12.0f), SizeUtils
+                        .dp2px(12.0f));
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        actRecyclerView.a(divider);
+        actRecyclerView.addItemDecoration(divider);
         // Kept in a field because every loadRanks call dereferences it, so it must be assigned
         // before the first load.
         adapter = new MembershipRankAdapter(this);
@@ -130,8 +130,8 @@ public class MembershipRankActivity extends BaseActivity {
                             mOn2.setVisibility(View.VISIBLE);
                             // The adapter is touched only on a non-empty result, with d() called
                             // before the new list is handed to a().
-                            adapter.d();
-                            adapter.a(resp.data);
+                            adapter.clear();
+                            adapter.addAll(resp.data);
                         }else{
                             mOn1.setVisibility(View.GONE);
                             mOn2.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class MembershipRankActivity extends BaseActivity {
                         // The message goes to j.a. onRetry, overridden above, calls loadRanks
                         // again.
                         showErrorState();
-                        j.a(message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.adapter.MembershipRecordsAdapter;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class MembershipRecordsActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -61,13 +61,13 @@ public class MembershipRecordsActivity extends BaseActivity {
         // Unlike the rank list, only the first value goes through i.a (10) and the last two
         // arguments are 0. The divider colour is app_bg_color, so the gap between rows matches the
         // background.
-        a_2 divider =
-                new a_2(getResources().getColor(R.color.app_bg_color), i
-                        .a(10.0f), 0, 0);
-        divider.a(false);
-        divider.b(false);
+        DividerDecoration divider =
+                new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils
+                        .dp2px(10.0f), 0, 0);
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        actRecyclerView.a(divider);
+        actRecyclerView.addItemDecoration(divider);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         adapter = new MembershipRecordsAdapter(this);
         actRecyclerView.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class MembershipRecordsActivity extends BaseActivity {
         list.add("11115555551");
         // The list is handed to the adapter after setAdapter, so the adapter is already attached
         // when it is filled.
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     @Override

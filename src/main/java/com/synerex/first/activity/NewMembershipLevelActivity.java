@@ -7,7 +7,7 @@
  */
 package com.synerex.first.activity;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
-import com.jakewharton.rxbinding3.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -57,13 +57,13 @@ public class NewMembershipLevelActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
     protected void initView() {
         initTitleBar();
-        etRankAmount.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        etRankAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         InputFilter[] filters = {new DecimalInputFilter()};
         // setFilters replaces any filters declared in the layout, so DecimalInputFilter is the
         // only one on this field.
@@ -74,23 +74,23 @@ public class NewMembershipLevelActivity extends BaseActivity {
     protected void initListener() {
         // throttleFirst lets the first click through and drops any further clicks for one second,
         // so a quick double tap sends one request.
-        a_2.a(confirm).compose(bindToLifecycle())
-                .throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<b_2>() {
+        RxView.clicks(confirm).compose(bindToLifecycle())
+                .throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(b_2 clickEvent) throws Exception {
+            public void accept(Unit clickEvent) throws Exception {
                 // Checking stops at the first empty field, so each tap gives at most one message.
                 // Only the name is trimmed: a name of "  " fails here, while the rank and amount
                 // fields are checked untrimmed.
                 if (TextUtils.isEmpty(etMembershName.getText().toString().trim())) {
-                    j.a("请输入等级名称");
+                    ToastUtils.showShort("请输入等级名称");
                     return;
                 }
                 if (TextUtils.isEmpty(etMembershRank.getText().toString())) {
-                    j.a("请输入会员等级");
+                    ToastUtils.showShort("请输入会员等级");
                     return;
                 }
                 if (TextUtils.isEmpty(etRankAmount.getText().toString())) {
-                    j.a("请输入需满足的消费金额");
+                    ToastUtils.showShort("请输入需满足的消费金额");
                     return;
                 }
                 String name = etMembershName.getText().toString().trim();
@@ -106,7 +106,7 @@ public class NewMembershipLevelActivity extends BaseActivity {
                         hideState();
                         // The server's message goes to j.a before finish closes the screen. The
                         // returned list is not read.
-                        j.a(resp.message);
+                        ToastUtils.showShort(resp.message);
                         finish();
                     }
 
@@ -115,7 +115,7 @@ public class NewMembershipLevelActivity extends BaseActivity {
                         // The activity is not finished on failure. showErrorState is called and
                         // the message goes to j.a.
                         showErrorState();
-                        j.a(message);
+                        ToastUtils.showShort(message);
                     }
                 });
             }

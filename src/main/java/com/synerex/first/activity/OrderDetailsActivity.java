@@ -8,7 +8,7 @@
  */
 package com.synerex.first.activity;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,9 +21,9 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
-import com.jakewharton.rxbinding3.b.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -98,7 +98,7 @@ public class OrderDetailsActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class OrderDetailsActivity extends BaseActivity {
         // below.
         orderId = getIntent().getIntExtra("order_id", -1);
         if (orderId == -1) {
-            j.a("订单号不能为空");
+            ToastUtils.showShort("订单号不能为空");
             finish();
         }
         initTitleBar();
@@ -117,9 +117,9 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void initListener() {
         // With a one-second throttleFirst, repeated taps on the dial button start at most one dial
         // intent per second.
-        a_2.a(mDialBtn).compose(bindToLifecycle()).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<b_2>() {
+        RxView.clicks(mDialBtn).compose(bindToLifecycle()).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Unit>() {
             @Override
-            public void accept(b_2 clickEvent) throws Exception {
+            public void accept(Unit clickEvent) throws Exception {
                 //用intent启动拨打电话
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The tag is written in loadOrder's success path. An order without a user stores
@@ -197,7 +197,7 @@ public class OrderDetailsActivity extends BaseActivity {
                 } else {
                     // goods_detail is passed to f.b together with className, then parsed with
                     // fastjson. Its "num" key supplies the quantity, so {"num":2} shows x2.
-                    com.blankj.utilcode.util.f.b(className, "resp.data.goods_detail", resp.data.goods_detail);
+                    com.blankj.utilcode.util.LogUtils.e(className, "resp.data.goods_detail", resp.data.goods_detail);
                     JSONObject jsonObject = JSON.parseObject(resp.data.goods_detail);
                     mShangpinshuTxt.setText("x" + jsonObject.getString("num"));
                     mOneContainer.setVisibility(View.GONE);

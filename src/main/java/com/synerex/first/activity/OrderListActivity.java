@@ -50,13 +50,13 @@ public class OrderListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBundle() {
+    protected void initParams() {
 
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void setStatusBar() {
+        super.setStatusBar();
         // Requests dark status-bar text and icons; 0.2f is the darkening ImmersionBar applies to
         // the bar on devices that cannot switch the text color.
         ImmersionBar.with(this)

@@ -45,7 +45,7 @@ public class ProductManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBundle() {
+    protected void initParams() {
 
     }
 
@@ -61,8 +61,8 @@ public class ProductManagementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initImmersionBar() {
-        super.initImmersionBar();
+    protected void setStatusBar() {
+        super.setStatusBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .init();
@@ -87,7 +87,7 @@ public class ProductManagementActivity extends BaseActivity {
         RxView.clicks(floatButton)
                 .compose(bindToLifecycle())
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(v -> startAddProduct(v));
+                .subscribe(v -> startAddProduct((Unit) v));
     }
 
     /**

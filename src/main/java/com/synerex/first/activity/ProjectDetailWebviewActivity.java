@@ -50,7 +50,7 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void initBundle() {
+    protected void initParams() {
 
     }
 

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.app.AppPaths;
@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity {
     private String downloadUrl;
     public ProgressDialog downloadDialog;
     @Override
-    protected void initViewData() {
+    protected void initData() {
         String versionName = AppUtils.getAppVersionName();
         mBanBenText.setText("版本" + versionName);
     }
@@ -89,11 +89,11 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(R.color.white).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
-    protected void initData() {
+    protected void initParams() {
 
     }
 
@@ -125,10 +125,10 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Tapping the version text starts a check; the subscription is tied to the activity
         // lifecycle so it stops when the screen goes away.
-        com.jakewharton.rxbinding3.b.a_2.a(mBanBenText).compose(this.bindToLifecycle()).subscribe(
+        com.jakewharton.rxbinding3.view.RxView.clicks(mBanBenText).compose(this.bindToLifecycle()).subscribe(
                 unit -> {
                     updateDialog.show();
                     // The check starts 2000 ms after the spinner appears; onDestroy drops this
@@ -195,13 +195,13 @@ public class SettingActivity extends BaseActivity {
     public void checkAppVersion() {
         ApiClient.getInstance()
                 .checkVersion(1)
-                .compose(this.lifecycleTransformer)
+                .compose(this.requestTransformer)
                 .subscribe(new HttpResultObserver<VersionUpdateDto>(context) {
                     @Override
                     protected void onSuccess(HttpResult<VersionUpdateDto> result) {
                         updateDialog.dismiss();
                         if (result.data == null || result.data.version_code == 0) {
-                            j.a("已经是最新版");
+                            ToastUtils.showShort("已经是最新版");
                         } else {
                             int localVersionCode = AppUtils.getAppVersionCode();
                             // Prompts only when the server code is strictly higher; an equal or
@@ -226,7 +226,7 @@ public class SettingActivity extends BaseActivity {
                                                 // then quits the app 2000 ms later through message
                                                 // 4.
                                                 if (result.data.is_forced == 1) {
-                                                    j.b("为了获得更好的体验，您必须更新APP");
+                                                    ToastUtils.showLong("为了获得更好的体验，您必须更新APP");
                                                     handler.sendEmptyMessageDelayed(4, 2000);
                                                 }
                                             }
@@ -237,9 +237,9 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        com.blankj.utilcode.util.f.b(SettingActivity.this.logTag, "版本更新接口异常：", code, message);
+                        com.blankj.utilcode.util.LogUtils.e(SettingActivity.this.className, "版本更新接口异常：", code, message);
                         updateDialog.dismiss();
-                        j.a(message);
+                        ToastUtils.showShort(message);
                     }
                 });
     }
@@ -266,7 +266,7 @@ public class SettingActivity extends BaseActivity {
             return;
         }
         if (!matchesInstalledPackage(apkFile)) {
-            Log.e(logTag, "安装包与当前应用的包名或签名不一致");
+            Log.e(className, "安装包与当前应用的包名或签名不一致");
             apkFile.delete();
             return;
         }
@@ -302,13 +302,13 @@ public class SettingActivity extends BaseActivity {
 
         @Override
         protected void onPreExecute() {
-            Log.e(logTag, "执行至--onPreExecute");
+            Log.e(className, "执行至--onPreExecute");
             downloadDialog.show();
         }
 
         @Override
         protected Integer doInBackground(Void... params) {
-            Log.e(logTag, "执行至--doInBackground");
+            Log.e(className, "执行至--doInBackground");
             InputStream in = null;
             FileOutputStream out = null;
             HttpURLConnection con = null;
@@ -330,7 +330,7 @@ public class SettingActivity extends BaseActivity {
                 out = new FileOutputStream(new File(apkPath));
                 // A 1 MiB buffer means at most one progress update per megabyte read.
                 byte[] buffer = new byte[1024 * 1024];
-                Log.e(logTag, "执行至--readLength = 0");
+                Log.e(className, "执行至--readLength = 0");
                 int len;
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
@@ -338,11 +338,11 @@ public class SettingActivity extends BaseActivity {
                     readLength += len;
                     // Example: 3 MiB read of a 12 MiB file gives (3/12)*100 = 25.
                     int progress = (int) (((float) readLength / fileLength) * 100);
-                    Log.e(logTag, "当前下载进度：" + progress);
+                    Log.e(className, "当前下载进度：" + progress);
                     publishProgress(progress);
                     // 判断是否读取完成（长度未知时读到流结束为止）
                     if (fileLength > 0 && readLength >= fileLength) {
-                        Log.e(logTag, "执行至--readLength >= fileLength");
+                        Log.e(className, "执行至--readLength >= fileLength");
                         break;
                     }
                 }
@@ -376,7 +376,7 @@ public class SettingActivity extends BaseActivity {
 
         @Override
         protected void onProgressUpdate(Integer... progress) {
-            Log.e(logTag, "异步更新进度接收到的值：" + progress[0]);
+            Log.e(className, "异步更新进度接收到的值：" + progress[0]);
             // 下载进度值同步到UI上
             downloadDialog.setProgress(progress[0]);
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.fragment.ShouKuanMaFragment;
@@ -30,11 +30,11 @@ public class ShouKuanMaActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -49,7 +49,7 @@ public class ShouKuanMaActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewData() {
+    protected void initParams() {
 
     }
 

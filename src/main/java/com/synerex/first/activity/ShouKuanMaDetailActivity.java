@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.b.d;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.utils.ImageSaver;
@@ -47,23 +47,23 @@ public class ShouKuanMaDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViewData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void initData() {
+    protected void initParams() {
         imageUrl = getIntent().getStringExtra("url");
         // An empty or missing url closes the screen, but this method still returns normally, so
         // initView must cope with a null url.
         if (TextUtils.isEmpty(imageUrl)) {
-            j.a("参数错误，请重试！");
+            ToastUtils.showShort("参数错误，请重试！");
             finish();
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
@@ -71,26 +71,24 @@ public class ShouKuanMaDetailActivity extends BaseActivity {
         return R.layout.activity_chankan_shoukuanma;
     }
 
-    @Override
     protected void initExtra() {
-        super.initExtra();
     }
 
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        f.a(this).a(R.color.white).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
     protected void initView() {
         initTitleBar();
-        c_2.a(this)
-                .a(imageUrl)
-                .b(new com.bumptech.glide.e.a.f<File>() {
+        Glide.with(this)
+                .download(imageUrl)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<File>() {
 
                     @Override
-                    public void a(@NonNull File resource, @Nullable d<? super File> transition) {
+                    public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                         // The file is kept so the save button can use it; until loading finishes
                         // imageFile is null and saving does nothing.
                         imageFile = resource;
@@ -121,7 +119,7 @@ public class ShouKuanMaDetailActivity extends BaseActivity {
                     && !fileName.endsWith(".png") && !fileName.endsWith(".PNG")) {
                 fileName = fileName + ".jpeg";
             }
-            com.blankj.utilcode.util.f.b(logTag, "fileName: ", fileName);
+            com.blankj.utilcode.util.LogUtils.e(className, "fileName: ", fileName);
             ImageSaver.saveImage(activity, imageFile.getAbsolutePath(), fileName);
         }
     }

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.SwitchButton;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -50,16 +50,16 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void setStatusBar() {
+        super.setStatusBar();
         // Sets a white status bar, with the 0.2f value passed alongside the dark-font flag.
-        f.a(this).a(R.color.white)
-                .a(true, 0.2f)
-                .a();
+        ImmersionBar.with(this).statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         initRecyclerView();
     }
@@ -76,11 +76,11 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
 
     private void initRecyclerView() {
         //设置分割线
-        a_2 dividerDecoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(10), 0, 0);
-        dividerDecoration.a(false);
-        dividerDecoration.b(false);
+        DividerDecoration dividerDecoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(10), 0, 0);
+        dividerDecoration.setDrawLastItem(false);
+        dividerDecoration.setDrawHeaderFooter(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.a(dividerDecoration);
+        mRecyclerView.addItemDecoration(dividerDecoration);
     }
 
     @Override
@@ -89,17 +89,20 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onRetry() {
+        super.onRetry();
         loadStoreData();
     }
 
     @Override
+    protected void initParams() {
+    }
+
     protected void releaseResources() {
 
     }
@@ -107,15 +110,15 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
      * Loads the stores and syncs the switch with the first store's allow value, where 1 means on.
      */
     private void loadStoreData() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient
                 .getInstance()
                 .getStoreList()
-                .compose(lifecycle)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<List<StoreBean>>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<List<StoreBean>> result) {
-                        hideLoading();
+                        hideState();
                         // Kept so a toggle can write allow back into the first store; it may be
                         // null or empty.
                         storeList = result.data;
@@ -125,7 +128,7 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
                         if(result.data!=null&&result.data.size()>0){
                             yuYinSheZhiAdapter = new YuYinSheZhiItemAdapter(ShouKuanYuYinSheZhiActivity.this.context);
                             mRecyclerView.setAdapter(yuYinSheZhiAdapter);
-                            yuYinSheZhiAdapter.a(result.data);
+                            yuYinSheZhiAdapter.addAll(result.data);
                         }
 
                         // Any other case, including an empty list or allow 0, shows the switch off
@@ -141,7 +144,7 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        showError();
+                        showErrorState();
                     }
                 });
     }
@@ -176,22 +179,22 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
     }
 
     private void updateAllowStatus(){
-        showLoading(false);
+        setNetworkState(false);
         // Sends 1 when the switch is checked and 0 otherwise. A failure shows the message but
         // leaves the switch and the local allow value as toggled.
         ApiClient.getInstance().closeSetting(mYunxuYuyinBobaoSwitch.isChecked()?1:0)
-                .compose(lifecycle)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<Object>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<Object> result) {
-                        hideLoading();
-                        j.a(result.message);
+                        hideState();
+                        ToastUtils.showShort(result.message);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        hideLoading();
-                        j.a(message);
+                        hideState();
+                        ToastUtils.showShort(message);
                     }
                 });
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.SizeUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.activity.base.BaseActivity;
@@ -18,8 +18,8 @@ import com.synerex.first.model.vo.TimeBookVo;
 import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +43,15 @@ public class ShouRuShuJuActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        f.a(this).a(R.color.white)
-                .a(true, 0.2f)
-                .a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         initRecyclerView();
     }
@@ -70,18 +70,18 @@ public class ShouRuShuJuActivity extends BaseActivity {
         titleBar.setOnRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(ShouRuShuJuShaiXuanActivity.class);
+                openActivity(ShouRuShuJuShaiXuanActivity.class);
             }
         });
     }
 
     private void initRecyclerView() {
         //设置分割线
-        a_2 dividerDecoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(0), 0, 0);
-        dividerDecoration.a(false);
-        dividerDecoration.b(false);
+        DividerDecoration dividerDecoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(0), 0, 0);
+        dividerDecoration.setDrawLastItem(false);
+        dividerDecoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        actRecyclerView.a(dividerDecoration);
+        actRecyclerView.addItemDecoration(dividerDecoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         // Shown by the recycler view when the adapter holds no items.
         View view = View.inflate(context, R.layout.view_list_null, null);
@@ -94,31 +94,34 @@ public class ShouRuShuJuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void reloadData() {
-        super.reloadData();
+    protected void onRetry() {
+        super.onRetry();
         loadIncomeData();
     }
 
     @Override
+    protected void initParams() {
+    }
+
     protected void releaseResources() {
 
     }
 
     private void loadIncomeData() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient
                 .getInstance()
                 .getTimeBooks()
-                .compose(lifecycle)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<List<TimeBookVo>>(activity) {
                     @Override
                     protected void onSuccess(HttpResult<List<TimeBookVo>> result) {
-                        hideLoading();
+                        hideState();
                         // A null data result leaves the list as it was, with no empty view update.
                         if (result.data == null) return;
 
@@ -127,17 +130,17 @@ public class ShouRuShuJuActivity extends BaseActivity {
                         if (adapter == null) {
                             adapter = new ShouRuShuJuAdapter(ShouRuShuJuActivity.this.activity);
                             actRecyclerView.setAdapter(adapter);
-                            adapter.a(new d.c() {
+                            adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
-                                    TimeBookMultipleItemVo vo = (TimeBookMultipleItemVo) adapter.d(position);
+                                    TimeBookMultipleItemVo vo = (TimeBookMultipleItemVo) adapter.getItem(position);
                                     // Only type 20 items open the transaction detail, using the id
                                     // from timeBookItemsVo1. Items built below are type 30, so
                                     // they take the else branch, which does nothing.
                                     if (vo.type == 20) {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("id", vo.timeBookItemsVo1.id);
-                                        startActivity(JiaoYiXiangQingActivity.class, bundle);
+                                        openActivity(JiaoYiXiangQingActivity.class, bundle);
                                     } else {
                                         int type = vo.type;
                                     }
@@ -154,13 +157,13 @@ public class ShouRuShuJuActivity extends BaseActivity {
                         }
                         // Existing items are cleared before adding, so a reload does not duplicate
                         // rows.
-                        adapter.d();
-                        adapter.a(data);
+                        adapter.clear();
+                        adapter.addAll(data);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        showError();
+                        showErrorState();
                     }
                 });
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.bigkoo.pickerview.TimePickerView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.view.ThemeNormalTitleBar;
@@ -64,15 +64,15 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        f.a(this).a(R.color.white)
-                .a(true, 0.2f)
-                .a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         // Defaults to all payment types and all statuses, so the initial highlight matches the
         // fields.
@@ -96,11 +96,14 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
+    protected void initParams() {
+    }
+
     protected void releaseResources() {
 
     }
@@ -117,11 +120,11 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
                 // An unpicked time still holds its "选择…" placeholder text, so the check is on that
                 // text rather than on an empty string.
                 if (startTime.contains("选择")) {
-                    j.a("请选择开始时间");
+                    ToastUtils.showShort("请选择开始时间");
                     return;
                 }
                 if (endtTime.contains("选择")) {
-                    j.a("请选择结束时间");
+                    ToastUtils.showShort("请选择结束时间");
                     return;
                 }
                 /*
@@ -133,7 +136,7 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
                 bundle.putString("end_time", endtTime);
                 bundle.putInt("payment", paymentType);
                 bundle.putInt("pay_status", payStatusType);
-                startActivity(ShouRuShuJuShaiXuanResultActivity.class, bundle);
+                openActivity(ShouRuShuJuShaiXuanResultActivity.class, bundle);
                 // The filter screen closes after launching the results, so going back skips it.
                 finish();
                 break;
@@ -143,13 +146,13 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
             case R.id.m_quanbu_btn: //全部
                 selectPaymentType(2);
                 break;
-            // Reset restores the time placeholders and the payment type but leaves the pay status
-            // as it was.
+            // Reset restores the time placeholders, the payment type and the pay status.
             case R.id.m_reset_btn: //重置
                 mStartTimeText.setText("选择开始时间 >");
                 mEndTimeText.setText("选择结束时间 >");
                 selectPaymentType(2);
-                j.a("条件已重置");
+                selectPayStatus(0);
+                ToastUtils.showShort("条件已重置");
                 break;
             case R.id.m_start_time_text: //开始时间
                 showTimePicker(mStartTimeText);
@@ -191,9 +194,9 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
         Calendar endDate = Calendar.getInstance();
         endDate.set(Integer.parseInt(timeArray[0]), Integer.parseInt(timeArray[1]) - 1, Integer.parseInt(timeArray[2]));
 
-        a_2 timePickerView = new a_2.a_3(this, new a_2.b() {
+        TimePickerView timePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // v is the view passed to the show call, which is always one of the two time
                 // TextViews.
                 TextView textView = (TextView) v;
@@ -203,16 +206,16 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
                 String currentTime = yfd.format(date);
                 textView.setText(currentTime);
             }
-        }).a(new boolean[]{true, true, true, true, true, false})
-                .a("年", "月", "日", "时", "分", "秒") //设置显示单位
-                .a(true)
-                .b(0xFF444444)
-                .a(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
-        timePickerView.a(view,true);
+        }).setType(new boolean[]{true, true, true, true, true, false})
+                .setLabel("年", "月", "日", "时", "分", "秒") //设置显示单位
+                .isCenterLabel(true)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
+        timePickerView.show(view,true);
     }
 
     //选择支付类型

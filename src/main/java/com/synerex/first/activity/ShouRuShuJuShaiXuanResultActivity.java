@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
@@ -54,7 +54,7 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
   private ShouRuShuJuShaiXuanResultAdapter adapter;
 
   @Override
-  protected void readExtras() {
+  protected void initParams() {
     Bundle extras = getIntent().getExtras();
     // "start_time" and "end_time" have no fallback and may be null, in which case the header text
     // shows "null"; payment defaults to 2 and pay_status to 0, both shown as "全部".
@@ -70,9 +70,9 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
   }
 
   @Override
-  public void setupStatusBar() {
-    super.setupStatusBar();
-    ImmersionBar.with(this).a(R.color.white).a(true, 0.2F).a();
+  public void setStatusBar() {
+    super.setStatusBar();
+    ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true, 0.2F).init();
   }
 
   @Override
@@ -81,7 +81,7 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     setupTitleBar();
     Spanned shijian = Html.fromHtml("<font color=\"#666666\">" +
       "时间：" +
@@ -128,13 +128,13 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
   private void setupRecyclerView() {
     DividerDecoration dividerDecoration = new DividerDecoration(
       getResources().getColor(R.color.app_bg_color),
-      i.a(0.0F),
+      SizeUtils.dp2px(0.0F),
       0,
       0);
-    dividerDecoration.a(false);
-    dividerDecoration.b(false);
+    dividerDecoration.setDrawLastItem(false);
+    dividerDecoration.setDrawHeaderFooter(false);
     actRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-    actRecyclerView.a(dividerDecoration);
+    actRecyclerView.addItemDecoration(dividerDecoration);
     actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
     View nullView = View.inflate(context, R.layout.view_list_null, null);
     actRecyclerView.setEmptyView(nullView);
@@ -147,16 +147,16 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
   }
 
   private void loadTimeBookItems() {
-    showLoadingView(true);
+    setNetworkState(true);
     // Requests page 1 with size 2000, so all results are expected in one page and records past
     // 2000 are not listed.
     ApiClient.getInstance()
       .getChoiceTimeBooks(startTime, endTime, payment, payStatus, 1, 2000)
-      .compose(lifecycleTransformer)
+      .compose(requestTransformer)
       .subscribe(new HttpResultObserver<TimeBookItemsResultVo>(activity) {
         @Override
         protected void onSuccess(HttpResult<TimeBookItemsResultVo> result) {
-          showContentView();
+          hideState();
           // Missing totals display as "0.00"; only amount_total is rounded, to two places half-up,
           // so 12.345 shows as 12.35, while total and total_refund print as received.
           mZongjiJinEText.setText("总收入:" + (result.data.total == null ? "0.00" : result.data.total) + "元，总退款:" + (result.data.total_refund == null ? "0.00" : result.data.total_refund) + "元, 合计:" +
@@ -172,7 +172,7 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
           }
           List<TimeBookItemVo> itemVoList = result.data.list;
           // The list is cleared before adding, so a retry replaces rather than appends the rows.
-          adapter.d();
+          adapter.clear();
           adapter.addAll(itemVoList);
         }
 
@@ -180,12 +180,15 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
         protected void onFailure(int code, String msg) {
           // Any failure code switches to the error view; onRetry then reloads with the same
           // filters.
-          showErrorView();
+          showErrorState();
         }
       });
   }
 
   @Override
+  protected void initListener() {
+  }
+
   protected void releaseResources() {
 
   }

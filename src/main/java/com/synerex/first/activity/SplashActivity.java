@@ -11,9 +11,9 @@ import com.synerex.first.app.SyneRexApp;
 public class SplashActivity extends BaseActivity {
 
   @Override
-  protected void setupStatusBar() {
-    super.setupStatusBar();
-    ImmersionBar.with(this).a(true, 0.2F).a();
+  protected void setStatusBar() {
+    super.setStatusBar();
+    ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).init();
   }
 
   @Override
@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override
-  protected void readExtras() {
+  protected void initParams() {
 
   }
 
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
     // After a 2000 ms delay, goes to login when no access token is stored, otherwise to the main
     // screen; the splash is then finished so back does not return to it.
     new Handler().postDelayed(new Runnable() {
@@ -50,6 +50,9 @@ public class SplashActivity extends BaseActivity {
   }
 
   @Override
+  protected void initListener() {
+  }
+
   protected void releaseResources() {
   }
 }

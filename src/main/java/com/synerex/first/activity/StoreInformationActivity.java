@@ -30,7 +30,7 @@ import com.synerex.first.model.dto.StoreEditDto;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network2.OssUploader;
 import com.synerex.first.network.HttpResultObserver;
-import com.synerex.first.utils.image.loader.ImageLoader;
+import com.synerex.first.utils.image.glide.ImageLoader;
 import com.synerex.first.view.SwitchButton;
 import com.synerex.first.view.ThemeNormalTitleBar;
 import com.daltero.coustomnumpicker.NumPickerDialog;
@@ -104,7 +104,7 @@ public class StoreInformationActivity extends BaseActivity {
     private int cateId;
 
     @Override
-    protected void parseIntent() {
+    protected void initParams() {
         // -1 marks a missing store id. The screen closes at once because every request needs a
         // real id.
         storeId = getIntent().getIntExtra("store_id", -1);
@@ -112,7 +112,7 @@ public class StoreInformationActivity extends BaseActivity {
         // finish() does not stop later lifecycle callbacks, so initViews and initData may still
         // run with the -1 id.
         if (storeId == -1) {
-            ToastUtils.a("参数错误，请重试！");
+            ToastUtils.showShort("参数错误，请重试！");
             finish();
         }
     }
@@ -123,15 +123,15 @@ public class StoreInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
-        ImmersionBar.a(this)
-                .a(true, 0.2f)
-                .a();
+    protected void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
         mLunbotuRecyclerView.setLayoutManager(gridLayoutManager);
@@ -151,7 +151,7 @@ public class StoreInformationActivity extends BaseActivity {
     }
 
     private static void showBossOnlyToast(View v) {
-        ToastUtils.a("老板才能编辑运营人员电话。");
+        ToastUtils.showShort("老板才能编辑运营人员电话。");
     }
 
 
@@ -166,7 +166,7 @@ public class StoreInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
@@ -191,8 +191,8 @@ public class StoreInformationActivity extends BaseActivity {
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetry() {
+        super.onRetry();
         loadStoreData();
     }
 
@@ -204,11 +204,11 @@ public class StoreInformationActivity extends BaseActivity {
     }
 
     private void loadStoreData() {
-        showLoading(true);
+        setNetworkState(true);
         //行业类型列表
         ApiClient.getInstance()
                 .getStoreCategories()
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<List<StoreCategoryBean>>(activity) {
                     @Override
                     protected void onSuccess(final HttpResult<List<StoreCategoryBean>> result) {
@@ -220,7 +220,7 @@ public class StoreInformationActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(final int code, final String error) {
-                        ToastUtils.a("获取行业类型失败，请重试！");
+                        ToastUtils.showShort("获取行业类型失败，请重试！");
                         // The screen closes if categories cannot be loaded, since a category
                         // cannot be chosen without them.
                         finish();
@@ -229,13 +229,13 @@ public class StoreInformationActivity extends BaseActivity {
 
         ApiClient.getInstance()
                 .getStoreInfo(storeId)
-                .compose(lifecycleTransformer)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<StoreBean>(activity) {
                     @Override
                     protected void onSuccess(final HttpResult<StoreBean> result) {
                         // Only the store-info request hides the loading indicator. The category
                         // request never does.
-                        hideLoading();
+                        hideState();
                         StoreBean bean = result.data;
                         // cateId is seeded from the server, so submitting without opening the
                         // category picker keeps the current category.
@@ -246,7 +246,7 @@ public class StoreInformationActivity extends BaseActivity {
                         if (bean.thumb != null && bean.thumb.length > 0
                                 && !TextUtils.isEmpty(bean.thumb[0])) {
                             logoPath = bean.thumb[0];
-                            ImageLoader.load(context, bean.thumb[0], mMenDianLogoImg);
+                            ImageLoader.loadUrl(context, bean.thumb[0], mMenDianLogoImg);
                             mMenDianLogoCloseImg.setVisibility(View.VISIBLE);
                         } else {
                             mMenDianLogoCloseImg.setVisibility(View.INVISIBLE);
@@ -291,8 +291,8 @@ public class StoreInformationActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(final int code, final String error) {
-                        dismissLoading();
-                        ToastUtils.a(error);
+                        hideState();
+                        ToastUtils.showShort(error);
                     }
                 });
     }
@@ -336,6 +336,10 @@ public class StoreInformationActivity extends BaseActivity {
                 //提交门店信息
                 submitStore();
                 break;
+            case 2131296942:
+            case 2131296993:
+                ((SwitchButton) view).setChecked(!((SwitchButton) view).isChecked());
+                break;
         }
     }
 
@@ -378,7 +382,7 @@ public class StoreInformationActivity extends BaseActivity {
         endDate.set(2001, 0, 1);
         TimePickerView pvTime = new TimePickerView.Builder(StoreInformationActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // v is expected to be the TextView passed to pvTime.a in this method, which
                 // receives the formatted time.
                 TextView textView = (TextView) v;
@@ -388,15 +392,15 @@ public class StoreInformationActivity extends BaseActivity {
                 String dateString = sdf.format(date);
                 textView.setText(dateString);
             }
-        }).a(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
-                .a("年", "月", "日", "时", "分", "秒")//分别对应年月日时分秒的单位
-                .a(true)
-                .b(Color.DKGRAY)
-                .a(21)
-                .a(selectDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null).a();
-        pvTime.a(view, true);
+        }).setType(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
+                .setLabel("年", "月", "日", "时", "分", "秒")//分别对应年月日时分秒的单位
+                .isCenterLabel(true)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(selectDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null).build();
+        pvTime.show(view, true);
     }
 
 
@@ -405,25 +409,25 @@ public class StoreInformationActivity extends BaseActivity {
      */
     public void openPictureSelector(int mode, int requestCode) {
         // 打开相册选择图片，结果在onActivityResult中按requestCode处理
-        PictureSelector.a(activity)
-                .a(PictureMimeType.b())
-                .a(R.style.picture_default_style)
-                .c(4)
-                .b(mode)
-                .g(true)
-                .e(true)
-                .a(".JPEG")
-                .d(true)
-                .a(0.5f)
-                .b("/DCIM/Camera/")
-                .a(false)
-                .b(true)
-                .e(50)
-                .f(true)
-                .h(true)
-                .d(100)
-                .c(true)
-                .f(requestCode);
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .theme(R.style.picture_default_style)
+                .imageSpanCount(4)
+                .maxSelectNum(mode)
+                .previewImage(true)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath("/DCIM/Camera/")
+                .enableCrop(false)
+                .compress(true)
+                .cropCompressQuality(50)
+                .isGif(true)
+                .openClickSound(true)
+                .minimumCompressSize(100)
+                .synOrAsy(true)
+                .forResult(requestCode);
     }
 
 
@@ -438,17 +442,17 @@ public class StoreInformationActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:
                     // 门店logo选择结果回调
-                    localMediaList = PictureSelector.a(data);
+                    localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (localMediaList != null && localMediaList.size() > 0) {
                         LocalMedia localMedia = localMediaList.get(0);
-                        String mimeType = localMedia.a();
-                        String path = localMedia.b();
-                        String compressPath = localMedia.c();
-                        Log.d(TAG, "imageType: " + mimeType + "  path: " + path + "  compressPath: " + compressPath);
+                        String mimeType = localMedia.getPictureType();
+                        String path = localMedia.getPath();
+                        String compressPath = localMedia.getCompressPath();
+                        Log.d(className, "imageType: " + mimeType + "  path: " + path + "  compressPath: " + compressPath);
 
                         // The compressed file is shown and stored rather than the original path,
                         // so the compressed copy is what gets uploaded.
-                        ImageLoader.load(context, Uri.fromFile(new File(compressPath)), mMenDianLogoImg);
+                        ImageLoader.loadUri(context, Uri.fromFile(new File(compressPath)), mMenDianLogoImg);
                         mMenDianLogoCloseImg.setVisibility(View.VISIBLE);
                         // Setting logoPath also blocks the logo tap from reopening the picker.
                         logoPath = compressPath;
@@ -456,21 +460,21 @@ public class StoreInformationActivity extends BaseActivity {
                     break;
                 case 2:
                     // 门店图片选择结果回调
-                    localMediaList = PictureSelector.a(data);
+                    localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (localMediaList != null && localMediaList.size() > 0) {
                         for (int i = 0; i < localMediaList.size(); i++) {
                             LocalMedia localMedia = localMediaList.get(i);
-                            String mimeType = localMedia.a();
-                            String path = localMedia.b();
-                            String compressPath = localMedia.c();
-                            Log.d(TAG, "imageType: " + mimeType + "  path: " + path + "  compressPath: " + compressPath);
+                            String mimeType = localMedia.getPictureType();
+                            String path = localMedia.getPath();
+                            String compressPath = localMedia.getCompressPath();
+                            Log.d(className, "imageType: " + mimeType + "  path: " + path + "  compressPath: " + compressPath);
                             // The limit of 6 counts the placeholder, so at most 5 real images are
                             // kept. Any extra picks in the same batch are dropped with a toast.
                             if (imageList.size() < 6) {
                                 imageList.add(compressPath);
                                 adapter.add(compressPath);
                             } else {
-                                ToastUtils.a("门店图片最多只能上传5张");
+                                ToastUtils.showShort("门店图片最多只能上传5张");
                             }
                         }
                     }
@@ -484,47 +488,47 @@ public class StoreInformationActivity extends BaseActivity {
     private void submitStore() {
         // The loading indicator is shown before validation, so every early return below must hide
         // it again.
-        showLoading(false);
+        setNetworkState(false);
         if (TextUtils.isEmpty(mMenDianMingChengEdit.getText().toString().trim())) {
-            ToastUtils.a("门店名称不能空");
-            hideLoading();
+            ToastUtils.showShort("门店名称不能空");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mMenDianDiZhiEdit.getText().toString().trim())) {
-            ToastUtils.a("门店地址不能空");
-            hideLoading();
+            ToastUtils.showShort("门店地址不能空");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mHangYeLeiXingText.getText().toString().trim())) {
-            ToastUtils.a("请选择行业类型");
-            hideLoading();
+            ToastUtils.showShort("请选择行业类型");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mYingyeShijianStartText.getText().toString().trim())) {
-            ToastUtils.a("请选择营业开始时间");
-            hideLoading();
+            ToastUtils.showShort("请选择营业开始时间");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mYingyeShijianEndText.getText().toString().trim())) {
-            ToastUtils.a("请选择营业结束时间");
-            hideLoading();
+            ToastUtils.showShort("请选择营业结束时间");
+            hideState();
             return;
         }
         if (TextUtils.isEmpty(mMenDianMiaoShuEdit.getText().toString().trim())) {
-            ToastUtils.a("门店描述不能空");
-            hideLoading();
+            ToastUtils.showShort("门店描述不能空");
+            hideState();
             return;
         }
 
         if (TextUtils.isEmpty(logoPath)) {
-            ToastUtils.a("门店logo不能空");
-            hideLoading();
+            ToastUtils.showShort("门店logo不能空");
+            hideState();
             return;
         }
         // A size of 1 means only the placeholder is there, so there are no real store images.
         if (imageList.size() < 2) {
-            ToastUtils.a("门店图片不能空");
-            hideLoading();
+            ToastUtils.showShort("门店图片不能空");
+            hideState();
             return;
         }
         String[] logo = new String[1];
@@ -559,25 +563,25 @@ public class StoreInformationActivity extends BaseActivity {
 
         storeEditDto.thumb = logo;
         storeEditDto.imgs = imgs;
-        LogUtils.b(TAG, "更新门店信息：", storeEditDto.name);
+        LogUtils.e(className, "更新门店信息：", storeEditDto.name);
         ApiClient.getInstance()
                 .editStore(storeEditDto)
                 .retry(5)
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultObserver<Object>(activity) {
                     @Override
                     protected void onSuccess(final HttpResult<Object> result) {
-                        hideLoading();
-                        ToastUtils.a(result.message);
+                        hideState();
+                        ToastUtils.showShort(result.message);
                         finish();
                     }
 
                     @Override
                     protected void onFailure(final int code, final String error) {
-                        hideLoading();
-                        ToastUtils.a(error);
+                        hideState();
+                        ToastUtils.showShort(error);
                     }
                 });
     }
@@ -597,18 +601,18 @@ public class StoreInformationActivity extends BaseActivity {
             OssUploader.getInstance().upload(fileName, path, "synerex", new OssUploader.OnProgressListener() {
                 @Override
                 public void onProgress(final double progress) {
-                    LogUtils.a(TAG, "上传进度：" + progress);
+                    LogUtils.d(className, "上传进度：" + progress);
                 }
             }, new OssUploader.OnUploadListener() {
                 @Override
                 public void onSuccess() {
-                    String imgUrl = "https://media.example/" + fileName;
-                    LogUtils.b(TAG, "上传完毕：", imgUrl);
+                    String imgUrl = System.getProperty("synerex.media.url", "https://media.example/") + fileName;
+                    LogUtils.e(className, "上传完毕：", imgUrl);
                 }
 
                 @Override
                 public void onFailure() {
-                    LogUtils.b(TAG, "上传失败：", path);
+                    LogUtils.e(className, "上传失败：", path);
                 }
             });
 

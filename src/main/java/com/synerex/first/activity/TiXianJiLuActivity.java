@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.fragment.TiXianJiLuFragment;
@@ -29,15 +29,15 @@ public class TiXianJiLuActivity extends BaseActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void setStatusBar() {
+        super.setStatusBar();
         // The chained calls on f configure the status bar; the numbers are passed through
         // unchanged.
-        f.a(this).a(true, 0.2f).a();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         initTabs();
     }
@@ -82,7 +82,7 @@ public class TiXianJiLuActivity extends BaseActivity {
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initParams() {
 
     }
 
@@ -97,7 +97,7 @@ public class TiXianJiLuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

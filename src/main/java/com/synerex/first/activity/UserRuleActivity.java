@@ -6,7 +6,7 @@ import br.tiagohm.markdownview.MarkdownView;
 
 import butterknife.BindView;
 
-import com.gyf.barlibrary.f;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.app.SyneRexApp;
@@ -24,29 +24,28 @@ public class UserRuleActivity extends BaseActivity {
     private String userRuleUrl;
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        f.a(this).a(true, 0.2f).a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
 
     @Override
-    protected void parseIntent() {
+    protected void initParams() {
         // The agreement is read from the application, not from the intent, so every caller sees
         // the same text.
         userRuleUrl = SyneRexApp.getUserAgreement();
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
         // Runs after parseIntent has set userRuleUrl; the value is passed through as is, with no
         // check for null or empty.
-        mdUserRule.a(userRuleUrl);
+        mdUserRule.loadMarkdown(userRuleUrl);
     }
 
     private void initTitleBar() {
@@ -71,7 +70,7 @@ public class UserRuleActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
@@ -36,9 +36,9 @@ public class ZhangHuActivity extends BaseActivity {
     RelativeLayout mYuEMingXiContainer;
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
-        f.a(this).a(R.color.text_theme_color).a(false).a();
+    public void setStatusBar() {
+        super.setStatusBar();
+        ImmersionBar.with(this).statusBarColor(R.color.text_theme_color).statusBarDarkFont(false).init();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ZhangHuActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initTitleBar();
     }
 
@@ -71,19 +71,19 @@ public class ZhangHuActivity extends BaseActivity {
         titleBar.setOnRightTextListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.blankj.utilcode.util.f.b(activity, "常见问题？");
+                com.blankj.utilcode.util.LogUtils.e(activity, "常见问题？");
             }
         });
     }
 
     @Override
-    public boolean isImmersiveMode() {
+    public boolean isImmersionEnabled() {
         return true;
     }
 
     @Override
-    protected void onReload() {
-        super.onReload();
+    protected void onRetry() {
+        super.onRetry();
         loadAccountInfo();
     }
 
@@ -92,14 +92,14 @@ public class ZhangHuActivity extends BaseActivity {
      * handled only while that lifecycle allows it.
      */
     private void loadAccountInfo() {
-        showLoading(true);
+        setNetworkState(true);
         ApiClient.getInstance().getStoreAccount()
-                .compose(lifecycleProvider)
+                .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<StoreAccountModel>(context) {
 
                     @Override
                     protected void onSuccess(HttpResult<StoreAccountModel> result) {
-                        hideLoading();
+                        hideState();
                         // toPlainString prints the amount without exponent notation, so a value
                         // such as 1E+3 is shown as 1000.
                         mZhanghuYuEText.setText(result.data.total_money.toPlainString());
@@ -118,15 +118,15 @@ public class ZhangHuActivity extends BaseActivity {
                     protected void onFailure(int code, String message) {
                         // On failure the loading view is closed with dismissLoading rather than
                         // hideLoading, and the server message is passed on as is.
-                        dismissLoading();
-                        j.a(message);
+                        hideState();
+                        ToastUtils.showShort(message);
                     }
                 });
     }
 
 
     @Override
-    protected void parseIntent() {
+    protected void initParams() {
 
     }
 
@@ -161,7 +161,7 @@ public class ZhangHuActivity extends BaseActivity {
 
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -51,9 +51,9 @@ public class ZhangHuMingXiActivity extends BaseActivity {
 	protected void setStatusBar() {
 		super.setStatusBar();
 		ImmersionBar.with( this )
-                .a( R.color.white )
-				.a( true, 0.2f )
-				.a();
+                .statusBarColor( R.color.white )
+				.statusBarDarkFont( true, 0.2f )
+				.init();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class ZhangHuMingXiDetailsActivity extends BaseActivity {
 		// type, this cast throws instead of yielding null.
 		record = (AccountRecordBean)getIntent().getSerializableExtra( "record" );
 		if( record == null ) {
-			ToastUtils.a( "参数错误，请重试！" );
+			ToastUtils.showShort( "参数错误，请重试！" );
 			finish();
 		}
 	}
@@ -59,9 +59,9 @@ public class ZhangHuMingXiDetailsActivity extends BaseActivity {
 	protected void setStatusBar() {
 		super.setStatusBar();
 		ImmersionBar.with( this )
-                .a( R.color.white )
-				.a( true, 0.2f )
-				.a();
+                .statusBarColor( R.color.white )
+				.statusBarDarkFont( true, 0.2f )
+				.init();
 	}
 
 	@Override

@@ -76,9 +76,9 @@ public class ZhangHuTiXianActivity extends BaseActivity {
     public void setStatusBar() {
         super.setStatusBar();
         ImmersionBar.with( this )
-                .a( R.color.white_color )
-                .a( true, 0.2f )
-                .a();
+                .statusBarColor( R.color.white_color )
+                .statusBarDarkFont( true, 0.2f )
+                .init();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ZhangHuTiXianActivity extends BaseActivity {
                     @Override
                     protected void onFailure( int code, String msg ) {
                         showErrorState();
-                        ToastUtils.a( msg );
+                        ToastUtils.showShort( msg );
                     }
                 } );
     }
@@ -199,7 +199,7 @@ public class ZhangHuTiXianActivity extends BaseActivity {
         }
         if ( requestCode == 64_852) {
             AccountBankBean card = (AccountBankBean) data.getSerializableExtra("card");
-            LogUtils.b( className, "card: ", card );
+            LogUtils.e( className, "card: ", card );
             if ( card != null ) {
                 bankCard = card;
                 // A card number shorter than four characters is shown in full. Otherwise only its
@@ -220,11 +220,11 @@ public class ZhangHuTiXianActivity extends BaseActivity {
      */
     private void submitWithdraw() {
         if (bankCard == null) {
-            ToastUtils.a( "请选择提现银行卡" );
+            ToastUtils.showShort( "请选择提现银行卡" );
             return;
         }
         if( TextUtils.isEmpty(mTixianJinEText.getText().toString().trim())){
-            ToastUtils.a("请输入提现金额");
+            ToastUtils.showShort("请输入提现金额");
             return;
         }
 
@@ -236,12 +236,12 @@ public class ZhangHuTiXianActivity extends BaseActivity {
         // compareTo returns 1 only when amount is larger. For example, 150 against a balance of
         // 120 is rejected, while an amount equal to the balance passes.
         if ( amount.compareTo(availableBalance) == 1 ) {
-            ToastUtils.a( "输入金额不能超过可提现金额" );
+            ToastUtils.showShort( "输入金额不能超过可提现金额" );
             return;
         }
         // The minimum of 100 is inclusive: 99.99 is rejected and 100 is accepted.
         if ( amount.doubleValue() < 100 ) {
-            ToastUtils.a( "提现金额不能少于100" );
+            ToastUtils.showShort( "提现金额不能少于100" );
             return;
         }
 
@@ -256,7 +256,7 @@ public class ZhangHuTiXianActivity extends BaseActivity {
                             @Override
                             protected void onSuccess( HttpResult<Object> result ) {
                                 hideState();
-                                ToastUtils.b( "请求提现成功，等待到账！" );
+                                ToastUtils.showLong( "请求提现成功，等待到账！" );
                                 // The activity closes only when the request succeeds.
                                 finish();
                             }
@@ -266,7 +266,7 @@ public class ZhangHuTiXianActivity extends BaseActivity {
                                 // On failure the loading state is hidden and the screen stays
                                 // open, so the user can correct the input and confirm again.
                                 hideState();
-                                ToastUtils.a( msg );
+                                ToastUtils.showShort( msg );
                             }
                         } );
             }

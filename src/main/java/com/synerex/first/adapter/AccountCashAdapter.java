@@ -10,7 +10,7 @@ import com.synerex.first.model.AccountCashBean;
 /**
  * Adapter for the withdrawal history list.
  */
-public class AccountCashAdapter extends com.jude.easyrecyclerview.a.d<AccountCashBean> {
+public class AccountCashAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AccountCashBean> {
 
 
     public AccountCashAdapter(Context context) {
@@ -18,19 +18,19 @@ public class AccountCashAdapter extends com.jude.easyrecyclerview.a.d<AccountCas
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AccountCashViewHolder(parent,viewType);
     }
-    class AccountCashViewHolder extends com.jude.easyrecyclerview.a.a_2<AccountCashBean>{
+    class AccountCashViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<AccountCashBean>{
 
-        private TextView moneyText =  a(R.id.m_tixianjine_text);
-        private TextView timeText =  a(R.id.m_tixianshijian_text);
-        private TextView statusText =  a(R.id.m_tixianzhuangtai_text);
+        private TextView moneyText =  $(R.id.m_tixianjine_text);
+        private TextView timeText =  $(R.id.m_tixianshijian_text);
+        private TextView statusText =  $(R.id.m_tixianzhuangtai_text);
         public AccountCashViewHolder(ViewGroup parent, int res) {
             super(parent, R.layout.item_tixian_jilu);
         }
         @Override
-        public void a(AccountCashBean data){
+        public void setData(AccountCashBean data){
             moneyText.setText("提现金额:"+data.money+"元");
             timeText.setText(data.created_at);
             String status ;

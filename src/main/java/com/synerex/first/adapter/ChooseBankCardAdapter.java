@@ -1,6 +1,6 @@
 package com.synerex.first.adapter;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -62,10 +62,10 @@ public class ChooseBankCardAdapter extends RecyclerView.Adapter {
         holder.mZhihangText.setText(accountBankBean.bankname);
         holder.mCardNoText.setText(accountBankBean.cardno);
         // Clicks are throttled to one per second
-        com.jakewharton.rxbinding3.b.a_2.a(holder.mItemContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickEvent -> onItemClicked(accountBankBean, clickEvent));
+        com.jakewharton.rxbinding3.view.RxView.clicks(holder.mItemContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickEvent -> onItemClicked(accountBankBean, clickEvent));
     }
 
-    private void onItemClicked(AccountBankBean accountBankBean, b_2 clickEvent) throws Exception {
+    private void onItemClicked(AccountBankBean accountBankBean, Unit clickEvent) throws Exception {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick(accountBankBean);
         }

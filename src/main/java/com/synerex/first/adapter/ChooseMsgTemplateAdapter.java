@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
@@ -23,7 +23,7 @@ import com.synerex.first.utils.dialog.PayActionHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsTemplateBean> {
+public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<SmsTemplateBean> {
 
     private OnDeleteListener deleteListener;
 
@@ -32,8 +32,8 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(e()).inflate(R.layout.item_duanxin_moban, parent, false);
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_duanxin_moban, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -46,7 +46,7 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
         void onDeleted();
     }
 
-    class ViewHolder extends com.jude.easyrecyclerview.a.a_2<SmsTemplateBean> {
+    class ViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<SmsTemplateBean> {
         @BindView(R.id.m_radio_btn)
         RadioButton mRadioBtn;
         @BindView(R.id.m_shanchu_btn)
@@ -64,7 +64,7 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
         }
 
         @Override
-        public void a(SmsTemplateBean data) {
+        public void setData(SmsTemplateBean data) {
             if (data.check) {
                 mRadioBtn.setChecked(true);
             } else {
@@ -72,16 +72,16 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
             }
             mRadioBtn.setText(data.title);
             mDuanxinMoBanText.setText(data.text);
-            int status = ChooseMsgTemplateAdapter.this.g().get(b()).status;
+            int status = ChooseMsgTemplateAdapter.this.getAllData().get(getDataPosition()).status;
             if (status == 0) {
                 mShenHeZhuangTaiText.setText("");
-                mShenHeZhuangTaiText.setTextColor(a().getResources().getColor(R.color.text_theme_color));
+                mShenHeZhuangTaiText.setTextColor(getContext().getResources().getColor(R.color.text_theme_color));
             } else if (1 == status) {
                 mShenHeZhuangTaiText.setText("");
-                mShenHeZhuangTaiText.setTextColor(a().getResources().getColor(R.color.six_color));
+                mShenHeZhuangTaiText.setTextColor(getContext().getResources().getColor(R.color.six_color));
             } else if (2 == status) {
                 mShenHeZhuangTaiText.setText("");
-                mShenHeZhuangTaiText.setTextColor(a().getResources().getColor(R.color.six_color));
+                mShenHeZhuangTaiText.setTextColor(getContext().getResources().getColor(R.color.six_color));
             }
         }
 
@@ -89,38 +89,38 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.m_radio_btn:
-                    if (!ChooseMsgTemplateAdapter.this.g().get(b()).check) {
+                    if (!ChooseMsgTemplateAdapter.this.getAllData().get(getDataPosition()).check) {
                         mRadioBtn.setChecked(true);
-                        for (SmsTemplateBean phoneMsgMoBanBean : ChooseMsgTemplateAdapter.this.g()) {
+                        for (SmsTemplateBean phoneMsgMoBanBean : ChooseMsgTemplateAdapter.this.getAllData()) {
                             phoneMsgMoBanBean.check = false;
                         }
-                        ChooseMsgTemplateAdapter.this.g().get(b()).check = true;
+                        ChooseMsgTemplateAdapter.this.getAllData().get(getDataPosition()).check = true;
                         notifyDataSetChanged();
                     }
                     break;
                 case R.id.m_chaxun_btn:
-                    int status = ChooseMsgTemplateAdapter.this.g().get(b()).status;
+                    int status = ChooseMsgTemplateAdapter.this.getAllData().get(getDataPosition()).status;
                     if (status == 0) {
-                        j.a("");
+                        ToastUtils.showShort("");
                     } else if (1 == status) {
-                        j.a("");
+                        ToastUtils.showShort("");
                     } else if (2 == status) {
-                        j.a("");
+                        ToastUtils.showShort("");
                     }
                     break;
                 case R.id.m_shanchu_btn:
-                    PayActionHelper.showConfirm((Activity) a(), "", new PayActionHelper.PayCallback() {
+                    PayActionHelper.showConfirm((Activity) getContext(), "", new PayActionHelper.PayCallback() {
                         @Override
                         public void onConfirm() {
                             ApiClient.getInstance()
-                                    .deleteSmsTemplate(ChooseMsgTemplateAdapter.this.g().get(b()).id)
+                                    .deleteSmsTemplate(ChooseMsgTemplateAdapter.this.getAllData().get(getDataPosition()).id)
                                     .retry(3L)
-                                    .subscribeOn(io.reactivex.h.a_2.b())
+                                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new HttpResultObserver<Object>(a()) {
+                                    .subscribe(new HttpResultObserver<Object>(getContext()) {
                                         @Override
                                         protected void onSuccess(HttpResult<Object> data) {
-                                            j.a(data.message);
+                                            ToastUtils.showShort(data.message);
                                             if (deleteListener != null) {
                                                 deleteListener.onDeleted();
                                             }
@@ -128,7 +128,7 @@ public class ChooseMsgTemplateAdapter extends com.jude.easyrecyclerview.a.d<SmsT
 
                                         @Override
                                         protected void onFailure(int code, String msg) {
-                                            j.a(msg);
+                                            ToastUtils.showShort(msg);
                                         }
                                     });
                         }

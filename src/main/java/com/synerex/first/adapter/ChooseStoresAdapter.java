@@ -98,7 +98,7 @@ public class ChooseStoresAdapter extends RecyclerView.Adapter<ChooseStoresAdapte
         shopHolder.mDianpuDizhiTxt.setText(store.address);
 
         //点击
-        com.jakewharton.rxbinding3.b.a_2.a(shopHolder.mItemContainer)
+        com.jakewharton.rxbinding3.view.RxView.clicks(shopHolder.mItemContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(click -> {
                     // The listener is read at click time, so it can be set after binding. The

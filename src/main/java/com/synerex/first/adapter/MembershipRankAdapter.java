@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.MembershipRankActivity;
 import com.synerex.first.activity.base.BaseActivity;
@@ -27,19 +27,19 @@ import java.math.RoundingMode;
  * Rows of UserLevelBean, each with a delete button that asks for confirmation and then calls the
  * server.
  */
-public class MembershipRankAdapter extends com.jude.easyrecyclerview.a.d<UserLevelBean> {
+public class MembershipRankAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<UserLevelBean> {
 
     public MembershipRankAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(e()).inflate(R.layout.membership_rank_adapter_layout, parent, false);
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.membership_rank_adapter_layout, parent, false);
         return new MembershipRankHolder(view);
     }
 
-    class MembershipRankHolder extends com.jude.easyrecyclerview.a.a_2<UserLevelBean> {
+    class MembershipRankHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<UserLevelBean> {
         @BindView(R.id.m_dengji_mingcheng_text)
         TextView mDengjiMingchengText;
         @BindView(R.id.m_dengji_text)
@@ -55,7 +55,7 @@ public class MembershipRankAdapter extends com.jude.easyrecyclerview.a.d<UserLev
         }
 
         @Override
-        public void a(UserLevelBean data) {
+        public void setData(UserLevelBean data) {
             mDengjiMingchengText.setText(data.member_name);
             mDengjiText.setText(data.level);
             // Rounds half-up to two places, for example 12.345 gives "12.35" and 7 gives "7.00". A
@@ -67,38 +67,38 @@ public class MembershipRankAdapter extends com.jude.easyrecyclerview.a.d<UserLev
         public void onViewClicked() {
             // The casts here require a() to be an Activity, a BaseActivity and, on success, a
             // MembershipRankActivity. Otherwise a ClassCastException is thrown.
-            PayActionHelper.showConfirm((Activity) a(), "确定删除么？", new PayActionHelper.PayCallback() {
+            PayActionHelper.showConfirm((Activity) getContext(), "确定删除么？", new PayActionHelper.PayCallback() {
                 @Override
                 public void onConfirm() {
-                    ((BaseActivity) MembershipRankHolder.this.a()).setNetworkState(false);
+                    ((BaseActivity) MembershipRankHolder.this.getContext()).setNetworkState(false);
                     // The row is looked up when the user confirms, using b() as it stands then,
                     // not at bind time.
-                    int id = MembershipRankAdapter.this.d(MembershipRankHolder.this.b()).id;
+                    int id = MembershipRankAdapter.this.getItem(MembershipRankHolder.this.getDataPosition()).id;
                     // retry(5) resubscribes on error up to five more times, so one delete can send
                     // six requests before onFailure runs.
                     ApiClient.getInstance()
                             .deleteMemberLevel(id)
                             .retry(5)
-                            .subscribeOn(io.reactivex.h.a_2.b())
-                            .observeOn(io.reactivex.android.b.a_2.a())
-                            .subscribe(new HttpResultObserver<Object>(MembershipRankHolder.this.a()) {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new HttpResultObserver<Object>(MembershipRankHolder.this.getContext()) {
 
                                 @Override
                                 protected void onSuccess(HttpResult<Object> t) {
-                                    ((BaseActivity) MembershipRankHolder.this.a()).hideState();
-                                    j.a(t.message);
+                                    ((BaseActivity) MembershipRankHolder.this.getContext()).hideState();
+                                    ToastUtils.showShort(t.message);
                                     // The row is removed locally first, then loadRanks() is
                                     // called.
-                                    MembershipRankAdapter.this.c(MembershipRankHolder.this.b());
-                                    ((MembershipRankActivity) MembershipRankHolder.this.a()).loadRanks();
+                                    MembershipRankAdapter.this.remove(MembershipRankHolder.this.getDataPosition());
+                                    ((MembershipRankActivity) MembershipRankHolder.this.getContext()).loadRanks();
                                 }
 
                                 @Override
                                 protected void onFailure(int code, String msg) {
-                                    ((BaseActivity) MembershipRankHolder.this.a()).hideState();
+                                    ((BaseActivity) MembershipRankHolder.this.getContext()).hideState();
                                     // Both outcomes call hideState, pairing it with the
                                     // setNetworkState(false) made on confirm.
-                                    j.a(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                             });
                 }

@@ -1,6 +1,6 @@
 package com.synerex.first.adapter;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -32,19 +32,19 @@ import java.util.concurrent.TimeUnit;
 /**
  * Order rows with a refund button and a call-customer button.
  */
-public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
+public class OrderListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<OrderBean> {
 
     public OrderListAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 a(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.order_list_adapter_layout, parent, false);
         return new OrderListHolder(view);
     }
 
-    class OrderListHolder extends com.jude.easyrecyclerview.a.a_2<OrderBean> {
+    class OrderListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<OrderBean> {
         @BindView(R.id.m_dingdanbianhao_txt)
         TextView mDingdanbianhaoTxt;
         @BindView(R.id.m_zhifuzhuangtai_txt)
@@ -70,7 +70,7 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
         }
 
         @Override
-        public void a(OrderBean data) {
+        public void setData(OrderBean data) {
             //订单编号
             mDingdanbianhaoTxt.setText(data.trade_no);
             //退款
@@ -97,7 +97,7 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
             }
             mZhifuzhuangtaiTxt.setText(status);
             //portrait
-            ImageLoader.loadCircleUrl(a(), data.user_avatar, mYonghuPortraitImg);
+            ImageLoader.loadCircleUrl(getContext(), data.user_avatar, mYonghuPortraitImg);
             //nick
             mYonghumingTxt.setText(data.user_name);
             //购物的方式
@@ -107,7 +107,7 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
             //时间
             mShijianTxt.setText(data.created_at);
             //退款点击
-            com.jakewharton.rxbinding3.b.a_2.a(mTuikuanBtn)
+            com.jakewharton.rxbinding3.view.RxView.clicks(mTuikuanBtn)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(click -> {
                         // The order used is the one captured at this bind. Repeat taps within 1
@@ -115,38 +115,38 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
                         onRefundClicked(data,click);
                     });
             //联系顾客
-            com.jakewharton.rxbinding3.b.a_2.a(mLianxikehuBtn)
+            com.jakewharton.rxbinding3.view.RxView.clicks(mLianxikehuBtn)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(click -> {
                         onCallClicked(data,click);
                     });
         }
         //退款
-        private void onRefundClicked(OrderBean order, b_2 click) throws Exception {
+        private void onRefundClicked(OrderBean order, Unit click) throws Exception {
             // The casts in this flow require a() to be an Activity and a BaseActivity.
-            PayActionHelper.showConfirm((Activity) a(), "确定退款么？", new PayActionHelper.PayCallback() {
+            PayActionHelper.showConfirm((Activity) getContext(), "确定退款么？", new PayActionHelper.PayCallback() {
                 @Override
                 public void onConfirm() {
-                    ((BaseActivity) OrderListHolder.this.a()).setNetworkState(false);
+                    ((BaseActivity) OrderListHolder.this.getContext()).setNetworkState(false);
                     // Asks the server first; type 1 goes on to refundWechat. Any other type shows
                     // a notice and pays t.data.info through PayManager. A null t.data throws.
                     ApiClient.getInstance()
                             .getFundType(order.trade_no)
-                            .compose(((BaseActivity) OrderListHolder.this.a()).requestTransformer)
-                            .subscribe(new HttpResultObserver<WEXModel>((Activity) OrderListHolder.this.a()) {
+                            .compose(((BaseActivity) OrderListHolder.this.getContext()).requestTransformer)
+                            .subscribe(new HttpResultObserver<WEXModel>((Activity) OrderListHolder.this.getContext()) {
 
                                 @Override
                                 protected void onSuccess(HttpResult<WEXModel> t) {
                                     if (t.data.type == 1) {//退款
                                         ApiClient.getInstance()
                                                 .refundWechat(order.trade_no)
-                                                .compose(((BaseActivity) OrderListHolder.this.a()).requestTransformer)
-                                                .subscribe(new HttpResultObserver<Object>((Activity) OrderListHolder.this.a()) {
+                                                .compose(((BaseActivity) OrderListHolder.this.getContext()).requestTransformer)
+                                                .subscribe(new HttpResultObserver<Object>((Activity) OrderListHolder.this.getContext()) {
 
                                                     @Override
                                                     protected void onSuccess(HttpResult<Object> t) {
-                                                        ((BaseActivity) OrderListHolder.this.a()).hideState();
-                                                        j.a(t.message);
+                                                        ((BaseActivity) OrderListHolder.this.getContext()).hideState();
+                                                        ToastUtils.showShort(t.message);
                                                         // Besides updating the views, setting the item's
                                                         // pay_status to 20 means a later rebind shows "已退款"
                                                         // and keeps the button hidden, since case 20 never
@@ -154,36 +154,36 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
                                                         mTuikuanBtn.setVisibility(View.INVISIBLE);
                                                         mZhifuzhuangtaiTxt.setText("已退款");
                                                         //刷新数据
-                                                        OrderListAdapter.this.d(OrderListHolder.this.b()).pay_status = 20;
+                                                        OrderListAdapter.this.getItem(OrderListHolder.this.getDataPosition()).pay_status = 20;
                                                     }
 
                                                     @Override
                                                     protected void onFailure(int code, String msg) {
-                                                        ((BaseActivity) OrderListHolder.this.a()).hideState();
+                                                        ((BaseActivity) OrderListHolder.this.getContext()).hideState();
                                                         // Code 400 is handled exactly like success. Any
                                                         // other failure only shows msg.
                                                         if (400 == code) {
-                                                            j.a("成功申请退款");
+                                                            ToastUtils.showShort("成功申请退款");
                                                             mTuikuanBtn.setVisibility(View.INVISIBLE);
                                                             mZhifuzhuangtaiTxt.setText("已退款");
                                                             //刷新数据
-                                                            OrderListAdapter.this.d(OrderListHolder.this.b()).pay_status = 20;
+                                                            OrderListAdapter.this.getItem(OrderListHolder.this.getDataPosition()).pay_status = 20;
                                                         } else {
-                                                            j.a(msg);
+                                                            ToastUtils.showShort(msg);
                                                         }
                                                     }
                                                 });
                                     } else {
-                                        ((BaseActivity) OrderListHolder.this.a()).hideState();
-                                        j.b("您的账户余额不足，请使用微信支付退款");
+                                        ((BaseActivity) OrderListHolder.this.getContext()).hideState();
+                                        ToastUtils.showLong("您的账户余额不足，请使用微信支付退款");
                                         PayManager.getInstance().pay(t.data.info);
                                     }
                                 }
 
                                 @Override
                                 protected void onFailure(int code, String msg) {
-                                    ((BaseActivity) OrderListHolder.this.a()).hideState();
-                                    j.a(msg);
+                                    ((BaseActivity) OrderListHolder.this.getContext()).hideState();
+                                    ToastUtils.showShort(msg);
                                 }
                             });
 
@@ -197,13 +197,13 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.a.d<OrderBean> {
         }
 
         //联系顾客
-        private void onCallClicked(OrderBean bean, b_2 click) throws Exception {
+        private void onCallClicked(OrderBean bean, Unit click) throws Exception {
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed. A null user throws, and a null mobile dials "tel:null".
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + bean.user.mobile);
             intent.setData(data);
-            a().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.synerex.first.adapter;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.synerex.first.R;
 import com.synerex.first.utils.image.glide.ImageLoader;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Rows of image paths. Each row shows a thumbnail and a close button, and a tap on the close
  * button reports a removal through OnImageRemovedListener.
  */
-public class ShangpinLunBoTuAdapter extends d<String> {
+public class ShangpinLunBoTuAdapter extends RecyclerArrayAdapter<String> {
 
     private final String TAG = ShangpinLunBoTuAdapter.class.getSimpleName();
 
@@ -43,7 +43,7 @@ public class ShangpinLunBoTuAdapter extends d<String> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_add_lunbotu, parent, false);
         return new ViewHolder(view);
     }
@@ -56,7 +56,7 @@ public class ShangpinLunBoTuAdapter extends d<String> {
         this.listener = listener;
     }
 
-    class ViewHolder extends a_2<String> {
+    class ViewHolder extends BaseViewHolder<String> {
         @BindView(R.id.m_tupian_img)
         ImageView mTupianImg;
         @BindView(R.id.m_tupian_img_close)
@@ -68,36 +68,36 @@ public class ShangpinLunBoTuAdapter extends d<String> {
         }
 
         @Override
-        public void a(final String path) {
+        public void setData(final String path) {
             // A null or empty path is the add slot. It shows the placeholder and hides the close
             // button with INVISIBLE, so the row keeps its size.
             if (TextUtils.isEmpty(path)) {
-                ImageLoader.loadResId(a(), R.mipmap.add_pic, mTupianImg);
+                ImageLoader.loadResId(getContext(), R.mipmap.add_pic, mTupianImg);
                 mTupianImgClose.setVisibility(View.INVISIBLE);
             } else {
                 // A leading slash is treated as a local file and loaded as a file Uri. Anything
                 // else goes to the URL loader.
                 if (path.startsWith("/")) {
                     Uri uri = Uri.fromFile(new File(path));
-                    ImageLoader.loadUri(a(), uri, mTupianImg);
+                    ImageLoader.loadUri(getContext(), uri, mTupianImg);
                     mTupianImgClose.setVisibility(View.VISIBLE);
                 }else {
-                    ImageLoader.loadUrl(a(), path, mTupianImg);
+                    ImageLoader.loadUrl(getContext(), path, mTupianImg);
                     mTupianImgClose.setVisibility(View.VISIBLE);
                 }
             }
 
             // throttleFirst drops further taps within one second of the first, so a quick double
             // tap sends a single removal.
-            com.jakewharton.rxbinding3.b.a_2.a(mTupianImgClose).throttleFirst(1, TimeUnit.SECONDS)
+            com.jakewharton.rxbinding3.view.RxView.clicks(mTupianImgClose).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ce -> onCloseClicked(path, ce));
         }
 
-        private void onCloseClicked(String path, b_2 ce) throws Exception {
+        private void onCloseClicked(String path, Unit ce) throws Exception {
             // The path is captured when the row is bound, while pos is read only when the tap
             // happens.
-            int pos = b();
-            com.blankj.utilcode.util.f.b(TAG, pos);
+            int pos = getDataPosition();
+            com.blankj.utilcode.util.LogUtils.e(TAG, pos);
             if (listener != null) {
                 listener.onImageRemoved(pos, path);
             }

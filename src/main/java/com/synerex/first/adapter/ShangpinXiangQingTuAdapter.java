@@ -1,6 +1,6 @@
 package com.synerex.first.adapter;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.Uri;
@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.synerex.first.R;
 import com.synerex.first.utils.image.glide.ImageLoader;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Same row behaviour as the other image adapter, but it uses its own layout and placeholder image.
  * Removals are reported through this class's own listener type.
  */
-public class ShangpinXiangQingTuAdapter extends d<String> {
+public class ShangpinXiangQingTuAdapter extends RecyclerArrayAdapter<String> {
     private final String TAG = ShangpinLunBoTuAdapter.class.getSimpleName();
 
     /**
@@ -42,7 +42,7 @@ public class ShangpinXiangQingTuAdapter extends d<String> {
     }
 
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_add_xiangqingtu, parent, false);
         return new ViewHolder(view);
     }
@@ -54,7 +54,7 @@ public class ShangpinXiangQingTuAdapter extends d<String> {
         this.listener = listener;
     }
 
-    class ViewHolder extends a_2<String> {
+    class ViewHolder extends BaseViewHolder<String> {
         @BindView(R.id.m_tupian_img)
         ImageView mTupianImg;
         @BindView(R.id.m_tupian_img_close)
@@ -66,33 +66,33 @@ public class ShangpinXiangQingTuAdapter extends d<String> {
         }
 
         @Override
-        public void a(final String path) {
+        public void setData(final String path) {
             // A null or empty path shows the add button image. The close button is hidden with
             // INVISIBLE, so the row keeps its size.
             if (TextUtils.isEmpty(path)) {
-                ImageLoader.loadResId(a(), R.mipmap.add_xiangqingtu_btn, mTupianImg);
+                ImageLoader.loadResId(getContext(), R.mipmap.add_xiangqingtu_btn, mTupianImg);
                 mTupianImgClose.setVisibility(View.INVISIBLE);
             } else {
                 // A path starting with a slash is loaded as a local file Uri. Any other path is
                 // loaded as a URL.
                 if (path.startsWith("/")) {
                     Uri uri = Uri.fromFile(new File(path));
-                    ImageLoader.loadUri(a(), uri, mTupianImg);
+                    ImageLoader.loadUri(getContext(), uri, mTupianImg);
                     mTupianImgClose.setVisibility(View.VISIBLE);
                 }else {
-                    ImageLoader.loadUrl(a(), path, mTupianImg);
+                    ImageLoader.loadUrl(getContext(), path, mTupianImg);
                     mTupianImgClose.setVisibility(View.VISIBLE);
                 }
             }
             // Only the first close tap in any one-second window goes through.
-            com.jakewharton.rxbinding3.b.a_2.a(mTupianImgClose).throttleFirst(1, TimeUnit.SECONDS)
+            com.jakewharton.rxbinding3.view.RxView.clicks(mTupianImgClose).throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(ce -> onCloseClicked(path, ce));
         }
 
-        private void onCloseClicked(String path, b_2 ce) throws Exception {
+        private void onCloseClicked(String path, Unit ce) throws Exception {
             // pos is read at tap time, while path is the value captured at bind time.
-            int pos = b();
-            com.blankj.utilcode.util.f.b(TAG, pos);
+            int pos = getDataPosition();
+            com.blankj.utilcode.util.LogUtils.e(TAG, pos);
             if (listener != null) {
                 listener.onImageRemoved(pos, path);
             }

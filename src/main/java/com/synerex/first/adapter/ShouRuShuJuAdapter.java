@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.model.HttpResult;
@@ -21,8 +21,8 @@ import com.synerex.first.model.vo.TimeBookItemsVo;
 import com.synerex.first.model.vo.TimeBookMultipleItemVo;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.math.RoundingMode;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import java.util.List;
  * Mixed income list whose rows are keyed by TimeBookMultipleItemVo.type. Expanding a day inserts
  * that day's transactions, followed by one tip row, directly after the day row.
  */
-public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
+public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleItemVo> {
 
     private final String TAG = ShouRuShuJuAdapter.class.getSimpleName();
 
@@ -41,19 +41,19 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
     }
 
     @Override
-    public int a(int position) {
+    public int getViewType(int position) {
         // The view type is the row's own type field, so it must match the holder choice made in
         // the method below.
-        TimeBookMultipleItemVo vo = g().get(position);
+        TimeBookMultipleItemVo vo = getAllData().get(position);
         int viewType = vo.type;
-        com.blankj.utilcode.util.f.a(TAG, "getViewType: ", viewType);
+        com.blankj.utilcode.util.LogUtils.d(TAG, "getViewType: ", viewType);
         return viewType;
     }
 
     // 30: daily summary row, 20: single transaction row, anything else: totals tip row
     @Override
-    public a_2 a(ViewGroup parent, int viewType) {
-        com.blankj.utilcode.util.f.a(TAG, "OnCreateViewHolder(int viewType): ", viewType);
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        com.blankj.utilcode.util.LogUtils.d(TAG, "OnCreateViewHolder(int viewType): ", viewType);
         if (viewType == 30) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shouru_shuju, parent, false);
             return new ViewHolder1(view);
@@ -66,7 +66,7 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         }
     }
 
-    class ViewHolder1 extends a_2<TimeBookMultipleItemVo> {
+    class ViewHolder1 extends BaseViewHolder<TimeBookMultipleItemVo> {
         @BindView(R.id.m_shijian_text)
         TextView mShijianText;
         @BindView(R.id.m_money_text)
@@ -84,7 +84,7 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         }
 
         @Override
-        public void a(TimeBookMultipleItemVo data) {
+        public void setData(TimeBookMultipleItemVo data) {
             mShijianText.setText(data.timeBookVo.date);
             // A missing total prints as 0.00. Only amount_total is rounded, to two places with
             // HALF_UP, e.g. 12.345 shows as 12.35. The other two totals print as stored.
@@ -115,11 +115,11 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         public void onViewClicked() {
             // Collapse: an open day row is closed and every row whose type is not 30 is dropped,
             // leaving only day rows.
-            TimeBookMultipleItemVo vo = ShouRuShuJuAdapter.this.d(getAdapterPosition());
+            TimeBookMultipleItemVo vo = ShouRuShuJuAdapter.this.getItem(getAdapterPosition());
             if (vo.type==30 && vo.timeBookVo.open){
                 vo.timeBookVo.open = false;
                 ShouRuShuJuAdapter.this.notifyItemChanged(getAdapterPosition());
-                List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.g();
+                List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.getAllData();
                 // Iterator.remove is used because removing inside a for-each loop would throw
                 // ConcurrentModificationException.
                 for (Iterator<TimeBookMultipleItemVo> iterator = list.iterator();
@@ -128,24 +128,24 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
                         iterator.remove();
                     }
                 }
-                ShouRuShuJuAdapter.this.d();
-                ShouRuShuJuAdapter.this.a(list);
+                ShouRuShuJuAdapter.this.clear();
+                ShouRuShuJuAdapter.this.addAll(list);
                 return;
             }
-            ((BaseActivity)a()).setNetworkState(false);
+            ((BaseActivity)getContext()).setNetworkState(false);
             // Expand: the date comes from the tapped row. The request is retried up to five times
             // on error before onFailure runs.
-            String dateStr = ShouRuShuJuAdapter.this.g().get(getAdapterPosition()).timeBookVo.date;
+            String dateStr = ShouRuShuJuAdapter.this.getAllData().get(getAdapterPosition()).timeBookVo.date;
             ApiClient.getInstance().getStoreDayBooks(dateStr, 1, 2000)
                     .retry(5)
-                    .subscribeOn(io.reactivex.h.a_2.b())
-                    .observeOn(io.reactivex.android.b.a_2.a())
-                    .subscribe(new HttpResultObserver<TimeBookItemsVo>(a()) {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new HttpResultObserver<TimeBookItemsVo>(getContext()) {
                         @Override
                         protected void onSuccess(HttpResult<TimeBookItemsVo> result) {
-                            ((BaseActivity)ViewHolder1.this.a()).hideState();
+                            ((BaseActivity)ViewHolder1.this.getContext()).hideState();
                             // Every day row is closed first, so only the tapped day ends up open.
-                            List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.g();
+                            List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.getAllData();
                             int j = 0;
                             // j counts every row, including currently expanded ones. That is why
                             // it is compared with the adapter position before the non-day rows are
@@ -199,22 +199,22 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
                             item.timeBookItemsVo2 = result.data;
                             list.add(i+1, item);
 
-                            ShouRuShuJuAdapter.this.d();
-                            ShouRuShuJuAdapter.this.a(list);
+                            ShouRuShuJuAdapter.this.clear();
+                            ShouRuShuJuAdapter.this.addAll(list);
                         }
 
                         @Override
                         protected void onFailure(int status, String message) {
-                            ((BaseActivity)ViewHolder1.this.a()).hideState();
+                            ((BaseActivity)ViewHolder1.this.getContext()).hideState();
                             // On failure the list is left unchanged.
-                            j.a(message);
+                            ToastUtils.showShort(message);
                         }
                     });
         }
 
     }
 
-    class ViewHolder2 extends a_2<TimeBookMultipleItemVo> {
+    class ViewHolder2 extends BaseViewHolder<TimeBookMultipleItemVo> {
         @BindView(R.id.m_shijian_text)
         TextView mShijianText;
         @BindView(R.id.m_zhifufangshi_text)
@@ -230,7 +230,7 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         }
 
         @Override
-        public void a(TimeBookMultipleItemVo data) {
+        public void setData(TimeBookMultipleItemVo data) {
             TimeBookItemVo vo = data.timeBookItemsVo1;
 
             mShijianText.setText(vo.detail_time);
@@ -244,7 +244,7 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         }
     }
 
-    class ViewHolder3 extends a_2<TimeBookMultipleItemVo> {
+    class ViewHolder3 extends BaseViewHolder<TimeBookMultipleItemVo> {
         @BindView(R.id.m_tip_text)
         TextView mTipText;
 
@@ -254,7 +254,7 @@ public class ShouRuShuJuAdapter extends d<TimeBookMultipleItemVo> {
         }
 
         @Override
-        public void a(TimeBookMultipleItemVo data) {
+        public void setData(TimeBookMultipleItemVo data) {
             TimeBookItemsVo vo = data.timeBookItemsVo2;
             // Uses the counts from the day response: WeChat, Alipay and refunded transactions.
             mTipText.setText("以上是当日全部交易记录，微信支付" + vo.wei_num

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.R;
 import com.synerex.first.model.HttpResult;
 import com.synerex.first.model.StoreBean;
@@ -90,17 +90,17 @@ public class YuYinSheZhiItemAdapter extends RecyclerArrayAdapter<StoreBean> {
                     // The switch keeps its new state whichever callback runs.
                     ApiClient.getInstance().updateSettingStatus(id, mYunxuYuyinBobaoItemSwitch.isChecked() ? 1 : 0)
                             .retry(5)
-                            .subscribeOn(io.reactivex.h.a_2.b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new HttpResultObserver<Object>(getContext()) {
                                 @Override
                                 protected void onSuccess(HttpResult<Object> result) {
-                                    j.a(result.message);
+                                    ToastUtils.showShort(result.message);
                                 }
 
                                 @Override
                                 protected void onFailure(int errorCode, String message) {
-                                    j.a(message);
+                                    ToastUtils.showShort(message);
                                 }
                             });
 

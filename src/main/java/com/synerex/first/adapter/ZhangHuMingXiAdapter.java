@@ -64,6 +64,7 @@ public class ZhangHuMingXiAdapter extends RecyclerArrayAdapter<AccountRecordBean
             }
 
             mMoneyText.setText(accountRecordBean.getMineMoney());
+            mShijianTxt.setText(accountRecordBean.created_at);
 
             // getBalanceColor must return a color resource id, not a color value; an unknown id
             // makes getColor throw.
@@ -74,6 +75,7 @@ public class ZhangHuMingXiAdapter extends RecyclerArrayAdapter<AccountRecordBean
 
         @OnClick({R.id.m_title_text, R.id.m_money_text, R.id.m_shijian_txt})
         public void onViewClicked(View view) {
+            itemView.performClick();
 
             switch (view.getId()) {
 

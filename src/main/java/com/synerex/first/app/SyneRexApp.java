@@ -1,6 +1,6 @@
 package com.synerex.first.app;
 
-import android.arch.lifecycle.l;
+import android.arch.lifecycle.Observer;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.TypeReference;
-import com.blankj.utilcode.util.k;
-import com.jeremy.fastsharedpreferences.c;
+import com.blankj.utilcode.util.Utils;
+import com.jeremy.fastsharedpreferences.FastSharedPreferences;
 import com.synerex.first.R;
 import com.synerex.first.activity.LoginActivity;
 import com.synerex.first.event_export.common.DefaultSmartEventBus;
@@ -36,9 +36,9 @@ import com.synerex.first.tcp.service.TcpService;
 import com.synerex.first.utils.GsonUtils;
 import com.synerex.first.utils.appprocess.AndroidProcess;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -66,18 +66,18 @@ public class SyneRexApp extends MultiDexApplication{
     }
 
     static {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator() {
             @Override
-            public g a(Context context, j layout) {
-                layout.b(android.R.color.transparent,R.color.colorPrimary);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.transparent,R.color.colorPrimary);//全局设置主题颜色
                 return new ClassicsHeader(context);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator() {
             @Override
-            public f a(Context context, j layout) {
-                return new ClassicsFooter(context).a(20);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20);
             }
         });
 
@@ -94,12 +94,12 @@ public class SyneRexApp extends MultiDexApplication{
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
             TcpService.LocalBinder binder = (TcpService.LocalBinder) iBinder;
             tcpService = binder.getService();
-            com.blankj.utilcode.util.f.b(TAG, "onServiceConnected");
+            com.blankj.utilcode.util.LogUtils.e(TAG, "onServiceConnected");
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            com.blankj.utilcode.util.f.b(TAG, "onServiceDisconnected");
+            com.blankj.utilcode.util.LogUtils.e(TAG, "onServiceDisconnected");
         }
     };
     private boolean serviceBound = false;
@@ -152,10 +152,10 @@ public class SyneRexApp extends MultiDexApplication{
         // instance is set first because later steps and other code call getInstance().
         instance = this;
 
-        k.a(this);
-        com.blankj.utilcode.util.f.a().a(false);
-        com.blankj.utilcode.util.j.a(getResources().getColor(R.color.toast_bg_color));
-        com.blankj.utilcode.util.j.b(getResources().getColor(R.color.toast_msg_color));
+        Utils.init(this);
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(false);
+        com.blankj.utilcode.util.ToastUtils.setBgColor(getResources().getColor(R.color.toast_bg_color));
+        com.blankj.utilcode.util.ToastUtils.setMsgColor(getResources().getColor(R.color.toast_msg_color));
 
         initRxErrorHandler();
 
@@ -170,13 +170,13 @@ public class SyneRexApp extends MultiDexApplication{
 
         initFeatureModules();
 
-        c.a(this);
-        new com.tqzhang.stateview.core.b.a_2()
-                .a(new EmptyStateView())
-                .a(new LoadingStateView())
-                .a(new LoadingWhiteStateView())
-                .a(LoadingWhiteStateView.class)      //设置默认
-                .c();
+        FastSharedPreferences.init(this);
+        new com.tqzhang.stateview.core.LoadState.Builder()
+                .register(new EmptyStateView())
+                .register(new LoadingStateView())
+                .register(new LoadingWhiteStateView())
+                .setDefaultCallback(LoadingWhiteStateView.class)      //设置默认
+                .build();
 
         observeEvents();
         // restoreCache runs last: it reads preferences initialised by c.a(this) above and may
@@ -203,14 +203,14 @@ public class SyneRexApp extends MultiDexApplication{
     private void initRxErrorHandler() {
             // Global RxJava error handler: errors with no subscriber to take them are logged
             // instead of crashing the app.
-            io.reactivex.g.a_2.a(new io.reactivex.c.f() {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     handleError((Throwable) o);
                 }
 
                 public void handleError(Throwable throwable) {
-                    com.blankj.utilcode.util.f.b(TAG, "RxJavaPlugins ErrorHandler", Log.getStackTraceString(throwable));
+                    com.blankj.utilcode.util.LogUtils.e(TAG, "RxJavaPlugins ErrorHandler", Log.getStackTraceString(throwable));
                 }
             });
         }
@@ -304,22 +304,22 @@ public class SyneRexApp extends MultiDexApplication{
      * Reloads the saved token, store info and config, then refreshes the config from the server.
      */
     private void restoreCache() {
-        setToken((TokenModel) c.a("FSP_ID").a(AppConstants.tokenKey, null));
-        com.blankj.utilcode.util.f.b(TAG, "cache token: ", getToken() != null);
+        setToken((TokenModel) FastSharedPreferences.get("FSP_ID").getSerializable(AppConstants.tokenKey, null));
+        com.blankj.utilcode.util.LogUtils.e(TAG, "cache token: ", getToken() != null);
         if (getToken() != null) {
             loginIm();
         }
 
 
-        setStoreInfo((StoreInfoModel) c.a("FSP_ID").a(AppConstants.storeInfoKey, null));
-        com.blankj.utilcode.util.f.b(TAG, "cache store info: ", getStoreInfo());
+        setStoreInfo((StoreInfoModel) FastSharedPreferences.get("FSP_ID").getSerializable(AppConstants.storeInfoKey, null));
+        com.blankj.utilcode.util.LogUtils.e(TAG, "cache store info: ", getStoreInfo());
 
-        String configJson = c.a("FSP_ID").getString(AppConstants.settingConfigKey, null);
+        String configJson = FastSharedPreferences.get("FSP_ID").getString(AppConstants.settingConfigKey, null);
         if (!TextUtils.isEmpty(configJson)) {
             setConfigList((List<ConfigBean>) GsonUtils.fromJson(configJson, new TypeReference<List<ConfigBean>>() {
             }.getType()));
         }
-        com.blankj.utilcode.util.f.b(TAG, "setting config list: ", GsonUtils.toJson(getConfigList(),new TypeReference<List<ConfigBean>>() {
+        com.blankj.utilcode.util.LogUtils.e(TAG, "setting config list: ", GsonUtils.toJson(getConfigList(),new TypeReference<List<ConfigBean>>() {
           }.getType()));
         // Always fetched, even when a config is cached, so a stale config gets replaced.
         fetchConfig();
@@ -328,7 +328,7 @@ public class SyneRexApp extends MultiDexApplication{
     public void fetchConfig() {
         ApiClient.getInstance().getConfigs()
                 .retry(5)
-                .subscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new HttpResultObserver<List<ConfigBean>>(instance) {
                     @Override
                     protected void onSuccess(HttpResult<List<ConfigBean>> result) {
@@ -336,7 +336,7 @@ public class SyneRexApp extends MultiDexApplication{
                         // An empty or null reply never overwrites the cached config.
                         if (settingJson != null && !settingJson.isEmpty()) {
                             Type type = settingJson.getClass().getGenericSuperclass();
-                            c.a("FSP_ID").a().putString(AppConstants.settingConfigKey, GsonUtils.toJson(settingJson,type)).apply();
+                            FastSharedPreferences.get("FSP_ID").edit().putString(AppConstants.settingConfigKey, GsonUtils.toJson(settingJson,type)).apply();
                             setConfigList(settingJson);
                         }
                     }
@@ -353,7 +353,7 @@ public class SyneRexApp extends MultiDexApplication{
      * as long as the app.
      */
     private void observeEvents() {
-        DefaultSmartEventBus.storeInfo().observeForever(new l() {
+        DefaultSmartEventBus.storeInfo().observeForever(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleStoreInfo((StoreInfoEvent) o);
@@ -361,14 +361,14 @@ public class SyneRexApp extends MultiDexApplication{
 
             public void handleStoreInfo(StoreInfoEvent event) {
                 setStoreInfo(event.storeInfoModel);
-                c.a("FSP_ID").a().a(AppConstants.storeInfoKey, event.storeInfoModel).apply();
+                FastSharedPreferences.get("FSP_ID").edit().putSerializable(AppConstants.storeInfoKey, event.storeInfoModel).apply();
                 // Store info arriving may be the last thing startTcpService needs to start the
                 // service.
                 startTcpService();
             }
         });
 
-        DefaultSmartEventBus.token().observeForever(new l() {
+        DefaultSmartEventBus.token().observeForever(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleToken((TokenEvent) o);
@@ -376,12 +376,12 @@ public class SyneRexApp extends MultiDexApplication{
 
             public void handleToken(TokenEvent event) {
                 setToken(event.tokenModel);
-                c.a("FSP_ID").a().a(AppConstants.tokenKey, event.tokenModel).apply();
+                FastSharedPreferences.get("FSP_ID").edit().putSerializable(AppConstants.tokenKey, event.tokenModel).apply();
                 loginIm();
             }
         });
 
-        DefaultSmartEventBus.logout().observeForever(new l() {
+        DefaultSmartEventBus.logout().observeForever(new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
                 handleLogout((LogoutEvent) o);
@@ -392,13 +392,13 @@ public class SyneRexApp extends MultiDexApplication{
                 setStoreInfo(null);
                 // Clears every key in the preference file, config included, not just the login
                 // data.
-                c.a("FSP_ID").a().clear().apply();
+                FastSharedPreferences.get("FSP_ID").edit().clear().apply();
                 logoutIm();
                 closeTcp();
 
                 // Activities are finished first, then the login screen opens; NEW_TASK is needed
                 // because this starts from an application context.
-                com.blankj.utilcode.util.a_2.a();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 Intent intent = new Intent(getInstance(), LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
@@ -409,7 +409,7 @@ public class SyneRexApp extends MultiDexApplication{
     public void loginIm() {
         ApiClient.getInstance().getImCommunit()
                 .retry(5)
-                .subscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new HttpResultObserver<ImCommunitBean>(instance) {
                     @Override
                     protected void onSuccess(HttpResult<ImCommunitBean> result) {

@@ -1,6 +1,6 @@
 package com.synerex.first.dialog_fragment;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding3.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 
 import java.util.concurrent.TimeUnit;
@@ -100,12 +100,12 @@ public class BankTipDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2.a(mZhidaoleBtn)
+        RxView.clicks(mZhidaoleBtn)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onConfirmClick);
     }
 
-    private void onConfirmClick(b_2 clickEvent) throws Exception {
+    private void onConfirmClick(Unit clickEvent) throws Exception {
         dismiss();
     }
 

@@ -1,6 +1,6 @@
 package com.synerex.first.dialog_fragment;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -27,10 +27,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.j;
-import com.jakewharton.rxbinding3.b.a_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
@@ -38,13 +38,13 @@ import com.synerex.first.model.HttpResult;
 import com.synerex.first.pay.PayManager;
 import com.synerex.first.pay.WEXBusEvent;
 import com.synerex.first.pay.WEXModel;
-import com.synerex.first.utils.helper.PayActionHelper;
-import com.synerex.first.utils.helper.PayActionHelper.PayCallback;
+import com.synerex.first.utils.dialog.PayActionHelper;
+import com.synerex.first.utils.dialog.PayActionHelper.PayCallback;
 
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class GuangGaoChongZhiDialogFragment extends DialogFragment {
     public static final String TAG = "";
@@ -122,7 +122,7 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
         handler = new Handler();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         // request a window without the title
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCancelable(false);
@@ -143,28 +143,28 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2.a(mCloseBtn)
+        RxView.clicks(mCloseBtn)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onCloseClick);
-        a_2.a(mItem1)
+        RxView.clicks(mItem1)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onItem1Click);
-        a_2.a(mItem2)
+        RxView.clicks(mItem2)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onItem2Click);
-        com.jakewharton.rxbinding3.c.a_2.a(mShuruChongzhiTiaoshuEdit)
+        com.jakewharton.rxbinding3.widget.RxTextView.textChanges(mShuruChongzhiTiaoshuEdit)
             .subscribe(this::onAmountChanged);
 
-        a_2.a(mQuerenChongzhiBtn)
+        RxView.clicks(mQuerenChongzhiBtn)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onConfirmClick);
     }
 
-    private void onCloseClick(b_2 clickEvent) throws Exception {
+    private void onCloseClick(Unit clickEvent) throws Exception {
         dismiss();
     }
 
-    private void onItem1Click(b_2 clickEvent) throws Exception {
+    private void onItem1Click(Unit clickEvent) throws Exception {
         if (mItem1.isSelected()) {
             mItem1.setTextColor(getResources().getColor(R.color.main_tab_text_unselect_color));
             mItem1.setSelected(false);
@@ -177,7 +177,7 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
         }
     }
 
-    private void onItem2Click(b_2 clickEvent) throws Exception {
+    private void onItem2Click(Unit clickEvent) throws Exception {
         if (mItem2.isSelected()) {
             mItem2.setTextColor(getResources().getColor(R.color.main_tab_text_unselect_color));
             mItem2.setSelected(false);
@@ -208,41 +208,41 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
         }
     }
 
-    private void onConfirmClick(b_2 clickEvent) throws Exception {
-        if (TextUtils.isEmpty(mShuruChongzhiTiaoshuEdit.getText().toString())) {
-            j.a("");
-            e.a(mShuruChongzhiTiaoshuEdit);
+    private void onConfirmClick(Unit clickEvent) throws Exception {
+        if (TextUtils.isEmpty(mShuruChongzhiTiaoshuEdit.getText().toString()) && !mItem1.isSelected() && !mItem2.isSelected()) {
+            ToastUtils.showShort("");
+            KeyboardUtils.showSoftInput(mShuruChongzhiTiaoshuEdit);
             return;
         }
-        int shulizhi = Integer.parseInt(mShuruChongzhiTiaoshuEdit.getText().toString().trim());
+        int shulizhi = TextUtils.isEmpty(mShuruChongzhiTiaoshuEdit.getText().toString()) ? (mItem1.isSelected() ? 1000 : 5000) : Integer.parseInt(mShuruChongzhiTiaoshuEdit.getText().toString().trim());
         if (shulizhi < 500) {
-            j.a("");
+            ToastUtils.showShort("");
             mShuruChongzhiTiaoshuEdit.requestFocus();
-            e.a(mShuruChongzhiTiaoshuEdit);
+            KeyboardUtils.showSoftInput(mShuruChongzhiTiaoshuEdit);
             return;
         } else if (shulizhi > 1000000) {
-            j.a("");
+            ToastUtils.showShort("");
             mShuruChongzhiTiaoshuEdit.requestFocus();
-            e.a(mShuruChongzhiTiaoshuEdit);
+            KeyboardUtils.showSoftInput(mShuruChongzhiTiaoshuEdit);
             return;
         } else {
-            BigDecimal cellXiaohao = new BigDecimal("");
+            BigDecimal cellXiaohao = BigDecimal.valueOf(0.1);
             BigDecimal money = cellXiaohao.multiply(BigDecimal.valueOf(shulizhi));
             BigDecimal amount = money;
-            f.b(TAG, "", shulizhi, 0.1, money);
-            PayActionHelper.show(getActivity(), "" + shulizhi + "",
+            LogUtils.e(TAG, "", shulizhi, 0.1, money);
+            PayActionHelper.showConfirm(getActivity(), "" + shulizhi + "",
                 new PayCallback() {
                     @Override
-                    public void onPay() {
+                    public void onConfirm() {
                         ApiClient.getInstance()
                             .buySmsCharge(amount, shulizhi)
                             .retry(5)
-                            .subscribeOn(io.reactivex.h.a_2.b())
-                            .observeOn(io.reactivex.android.b.a_2.a())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new HttpResultObserver<WEXModel>(getActivity()) {
                                 @Override
                                 protected void onSuccess(HttpResult<WEXModel> model) {
-                                    j.b(
+                                    ToastUtils.showLong(
                                         "" + model.data.order_sn
                                             + "");
 
@@ -251,7 +251,7 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
 
                                 @Override
                                 protected void onFailure(int code, String msg) {
-                                    j.a(
+                                    ToastUtils.showShort(
                                         code + ""
                                             + msg);
                                 }
@@ -271,10 +271,10 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
         super.onDestroyView();
         unbinder.unbind();
         handler.removeCallbacksAndMessages(null);
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @org.greenrobot.eventbus.j
+    @org.greenrobot.eventbus.Subscribe
     public void subscribePayCallback(WEXBusEvent event) {
         if (event.success()) {
             dismiss();

@@ -1,6 +1,6 @@
 package com.synerex.first.dialog_fragment;
 
-import a.b_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding3.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 
 import java.util.concurrent.TimeUnit;
@@ -111,19 +111,19 @@ public class LoginNullDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        a_2.a(mQianquruzhuTextView)
+        RxView.clicks(mQianquruzhuTextView)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onQianquruzhuClick);
-        a_2.a(mCloseBtn)
+        RxView.clicks(mCloseBtn)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(this::onCloseClick);
     }
 
-    private void onQianquruzhuClick(b_2 clickEvent) throws Exception {
+    private void onQianquruzhuClick(Unit clickEvent) throws Exception {
         dismiss();
     }
 
-    private void onCloseClick(b_2 clickEvent) throws Exception {
+    private void onCloseClick(Unit clickEvent) throws Exception {
         dismiss();
     }
 

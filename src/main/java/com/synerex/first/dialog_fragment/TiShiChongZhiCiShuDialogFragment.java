@@ -1,6 +1,6 @@
 package com.synerex.first.dialog_fragment;
 
-import event.ClickEvent;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jakewharton.rxbinding3.b.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.synerex.first.R;
 
 import java.util.concurrent.TimeUnit;
@@ -116,7 +116,7 @@ public class TiShiChongZhiCiShuDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // throttleFirst keeps only the first click in each one-second window, so a double tap
         // opens the next dialog once.
-        a_2.a(mChongzhiCishuBtn)
+        RxView.clicks(mChongzhiCishuBtn)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(clickEvent -> {
                     onConfirmClick(clickEvent);
@@ -127,7 +127,7 @@ public class TiShiChongZhiCiShuDialogFragment extends DialogFragment {
     /**
      * Shows the next dialog before dismissing this one, while getActivity still returns the host.
      */
-    private void onConfirmClick( ClickEvent clickEvent) throws Exception {
+    private void onConfirmClick( Unit clickEvent) throws Exception {
         GuangGaoChongZhiDialogFragment.show((AppCompatActivity) getActivity());
         dismiss();
     }

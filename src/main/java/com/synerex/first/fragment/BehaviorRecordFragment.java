@@ -4,12 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.adapter.RecordAdapter;
 import com.synerex.first.fragment.base.BaseFragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 //关键行为记录
 public class BehaviorRecordFragment extends BaseFragment {
@@ -33,26 +33,26 @@ public class BehaviorRecordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecyclerView();
     }
 
     private void initRecyclerView() {
 
         // Divider uses the app background color, one unit thick with 13-unit insets on each side.
-        a_2 itemDecoration = new a_2(getResources().getColor(R.color.app_bg_color),i.a(1.0F),i.a(13.0F),i.a(13.0F));
-        itemDecoration.a(false);
-        itemDecoration.b(false);
+        DividerDecoration itemDecoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color),SizeUtils.dp2px(1.0F),SizeUtils.dp2px(13.0F),SizeUtils.dp2px(13.0F));
+        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setDrawHeaderFooter(false);
         // The layout manager is set before the adapter so items can be laid out once data arrives.
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(itemDecoration);
+        actRecyclerView.addItemDecoration(itemDecoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         recordAdapter = new RecordAdapter(getActivity());
         actRecyclerView.setAdapter(recordAdapter);
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
 
     }
 }

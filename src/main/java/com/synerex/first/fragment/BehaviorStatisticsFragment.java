@@ -4,17 +4,17 @@ import android.support.v7.widget.GridLayoutManager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.MembershipRecordsActivity;
 import com.synerex.first.adapter.StatisticsAdapter;
 import com.synerex.first.fragment.base.BaseFragment;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.easyrecyclerview.b.b;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 //Behavior(行为)的意思，行为统计
-public class BehaviorStatisticsFragment extends BaseFragment implements d.c {
+public class BehaviorStatisticsFragment extends BaseFragment implements RecyclerArrayAdapter.OnItemClickListener {
 
     @BindView(R.id.east_recyclerview)
     EasyRecyclerView actRecyclerView;
@@ -32,7 +32,7 @@ public class BehaviorStatisticsFragment extends BaseFragment implements d.c {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         initRecyclerView();
     }
 
@@ -40,25 +40,25 @@ public class BehaviorStatisticsFragment extends BaseFragment implements d.c {
         statisticsAdapter = new StatisticsAdapter(getActivity());
 
         // Spacing is 10 units between grid cells.
-        b decoration = new b(i.a(10.0F));
-        decoration.a(true);
-        decoration.b(true);
-        decoration.c(false);
+        SpaceDecoration decoration = new SpaceDecoration(SizeUtils.dp2px(10.0F));
+        decoration.setPaddingEdgeSide(true);
+        decoration.setPaddingStart(true);
+        decoration.setPaddingHeaderFooter(false);
 
         // Two columns; the span lookup takes the same count so header or footer rows can span
         // both.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        manager.setSpanSizeLookup(statisticsAdapter.b(2));
-        actRecyclerView.a(decoration);
+        manager.setSpanSizeLookup(statisticsAdapter.obtainGridSpanSizeLookUp(2));
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setLayoutManager(manager);
         actRecyclerView.setAdapter(statisticsAdapter);
         // Registers this fragment as the item click listener.
-        statisticsAdapter.a(this);
+        statisticsAdapter.setOnItemClickListener(this);
 
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
 
     }
 

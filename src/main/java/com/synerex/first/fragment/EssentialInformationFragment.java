@@ -46,12 +46,12 @@ public class EssentialInformationFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
 
     }
 
@@ -69,8 +69,7 @@ public class EssentialInformationFragment extends BaseFragment {
         // Gender 0 shows "保密", 1 shows "男", and any other value shows "女".
         mXingBieText.setText(event.memberBean.gender == 0 ? "保密" : (event.memberBean.gender == 1 ? "男" : "女"));
         mNianLingText.setText("未知");
-        // A null city throws here, leaving the rest of the fields unset.
-        mChengShiText.setText(event.memberBean.city.toString());
+        mChengShiText.setText(event.memberBean.city == null ? "" : event.memberBean.city.toString());
         // Rounded half up to two places, e.g. 12.345 gives "12.35元"; a null amount shows an empty
         // string.
         mRiJunXiaoFeiText.setText(

@@ -43,9 +43,9 @@ import com.synerex.first.network.HttpResultObserver;
 import com.synerex.first.utils.ColumnChartHelper;
 import com.synerex.first.utils.DialogFactory;
 import com.synerex.first.utils.ListUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ import lecho.lib.hellocharts.view.ColumnChartView;
 public class MainHomeFragment extends BaseFragment {
 
     @BindView(R.id.refreshLayout)
-    public j refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.status_bar_view)
     View statusBarView;
     @BindView(R.id.store_name)
@@ -113,10 +113,9 @@ public class MainHomeFragment extends BaseFragment {
     List<NoticeBean> notices;
 
     /**
-     * Lazy loading is off, so data loads from initData and onVisible rather than waiting for first
+     * Lazy loading is off, so data loads from initData and onHiddenChanged rather than waiting for first
      * display.
      */
-    @Override
     public boolean isLazyLoadEnabled() {
         return false;
     }
@@ -125,7 +124,7 @@ public class MainHomeFragment extends BaseFragment {
     @Override
     public void initImmersionBar() {
         super.initImmersionBar();
-        ImmersionBar.with(this).a(statusBarView).a(false, 0.2f).a();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false, 0.2f).init();
     }
 
     @Override
@@ -134,15 +133,15 @@ public class MainHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         setClickListeners();
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         //刷新界面
-        loadHomePage(storeId);
+        if (!hidden) loadHomePage(storeId);
     }
 
     /**
@@ -166,10 +165,10 @@ public class MainHomeFragment extends BaseFragment {
     protected void setupRefreshLayout() {
         //开启/禁用下拉刷新
         if (isRefreshEnabled()) {
-            refreshLayout.c(true);
-            refreshLayout.a(new d() {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a_(j refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     //下拉刷新回调
                     //刷新主页数据
                     loadHomePage(storeId);
@@ -177,19 +176,19 @@ public class MainHomeFragment extends BaseFragment {
             });
 
         } else {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
         }
         //开启/禁用上啦加载
         if (isLoadMoreEnabled()) {
-            refreshLayout.b(true);
-            refreshLayout.a(new b() {
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(j refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     //上啦加载回调
                 }
             });
         } else {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -209,7 +208,7 @@ public class MainHomeFragment extends BaseFragment {
             // store name.
             if (requestCode == 23333) {
                 int store_id = data.getIntExtra("store_id", 0);
-                com.blankj.utilcode.util.f.b(TAG, "store_id: ", store_id);
+                com.blankj.utilcode.util.LogUtils.e(tag, "store_id: ", store_id);
                 // A missing or zero store_id leaves the current store unchanged, since 0 is the
                 // marker for the default store.
                 if (store_id != 0) {
@@ -229,7 +228,7 @@ public class MainHomeFragment extends BaseFragment {
         tvStoreName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(ChooseStoresActivity.class, 23333);
+                openActivityForResult(ChooseStoresActivity.class, 23333);
             }
         });
         productManagement.setOnClickListener(new View.OnClickListener() {
@@ -238,7 +237,7 @@ public class MainHomeFragment extends BaseFragment {
                 // Each feature entry opens only if checkShopStatus returns true; getActivity is
                 // cast, so this fragment must be hosted by MainActivity.
                 if (((MainActivity) getActivity()).checkShopStatus()) {
-                    startActivity(ProductManagementActivity.class);
+                    openActivity(ProductManagementActivity.class);
                 }
             }
         });
@@ -246,7 +245,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (((MainActivity) getActivity()).checkShopStatus()) {
-                    startActivity(OrderListActivity.class);
+                    openActivity(OrderListActivity.class);
                 }
             }
         });
@@ -254,29 +253,29 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (((MainActivity) getActivity()).checkShopStatus()) {
-                    startActivity(MembershipManagementActivity.class);
+                    openActivity(MembershipManagementActivity.class);
                 }
             }
         });
 
         // throttleFirst keeps only the first click in each second, so a double tap cannot open the
         // screen twice; bindToLifecycle ends the stream with the fragment.
-        RxView.a(mAdPushContainer)
+        RxView.clicks(mAdPushContainer)
                 .compose(bindToLifecycle())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onSmsGroupSendClick);
 
-        RxView.a(mShouQianZhangHuContainer)
+        RxView.clicks(mShouQianZhangHuContainer)
                 .compose(bindToLifecycle())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onAccountClick);
 
-        RxView.a(mPingTaiZanZhuContainer)
+        RxView.clicks(mPingTaiZanZhuContainer)
                 .compose(bindToLifecycle())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onLoanApplyClick);
 
-        RxView.a(mShishiZhangBenBtn)
+        RxView.clicks(mShishiZhangBenBtn)
                 .compose(bindToLifecycle())
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(this::onIncomeDataClick);
@@ -285,7 +284,7 @@ public class MainHomeFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (((MainActivity) getActivity()).checkShopStatus()) {
-                    startActivity(ShouRuShuJuActivity.class);
+                    openActivity(ShouRuShuJuActivity.class);
                 }
             }
         });
@@ -297,7 +296,7 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void onSmsGroupSendClick(Unit clickEvent) throws Exception {
         if (((MainActivity) getActivity()).checkShopStatus()) {
-            startActivity(DuanXinQunFaActivity.class);
+            openActivity(DuanXinQunFaActivity.class);
         }
     }
 
@@ -306,7 +305,7 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void onAccountClick(Unit clickEvent) throws Exception {
         if (((MainActivity) getActivity()).checkShopStatus()) {
-            startActivity(ZhangHuActivity.class);
+            openActivity(ZhangHuActivity.class);
         }
     }
 
@@ -315,7 +314,7 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void onLoanApplyClick(Unit clickEvent) throws Exception {
         if (((MainActivity) getActivity()).checkShopStatus()) {
-            startActivity(DaiKuanShenQingActivity.class);
+            openActivity(DaiKuanShenQingActivity.class);
         }
     }
 
@@ -324,7 +323,7 @@ public class MainHomeFragment extends BaseFragment {
      */
     private void onIncomeDataClick(Unit clickEvent) throws Exception {
         if (((MainActivity) getActivity()).checkShopStatus()) {
-            startActivity(ShouRuShuJuActivity.class);
+            openActivity(ShouRuShuJuActivity.class);
         }
     }
 
@@ -340,14 +339,14 @@ public class MainHomeFragment extends BaseFragment {
             observable = ApiClient.getInstance().getStoreHomePage();
         else
             observable = ApiClient.getInstance().getStoreHomePageById(storeId);
-        observable.compose(lifecycleTransformer)
+        observable.compose(retryTransformer)
                 .subscribe(new HttpResultObserver<HomePageDto>(getActivity()) {
                     @Override
                     protected void onSuccess(HttpResult<HomePageDto> result) {
-                        dismissLoading();
+                        showContent();
                         // The refresh animation is finished on success and failure alike so the
                         // pull-to-refresh header never stays stuck.
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         tvStoreName.setText(result.data.list.get_store.name + " >");
                         // An empty or null money count shows "0" instead of a blank field.
                         if (TextUtils.isEmpty(result.data.list.storedatainfo.storeMoneyCount)) {
@@ -407,7 +406,7 @@ public class MainHomeFragment extends BaseFragment {
                                                 public void onClick(View v) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putInt("store_id", SyneRexApp.getStoreInfo().get_store.id);
-                                                    startActivity(StoreInformationActivity.class, bundle);
+                                                    openActivity(StoreInformationActivity.class, bundle);
                                                 }
                                             },
                                             null).show();
@@ -429,9 +428,9 @@ public class MainHomeFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showError();
-                        refreshLayout.b();
-                        com.blankj.utilcode.util.j.a(msg);
+                        showEmptyView();
+                        refreshLayout.finishRefresh();
+                        com.blankj.utilcode.util.ToastUtils.showShort(msg);
                     }
                 });
     }
@@ -460,7 +459,7 @@ public class MainHomeFragment extends BaseFragment {
             content.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_color)), 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             infos.add(content);
         }
-        marqueeView.a(infos);
+        marqueeView.startWithList(infos);
         marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.synerex.first.R;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import lecho.lib.hellocharts.view.ColumnChartView;
@@ -26,7 +26,7 @@ public class MainHomeFragment_ViewBinding implements Unbinder {
 
     // findRequiredView fails at once when an id is missing from the layout, so each bound view
     // must exist in main_home_fragment_layout.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", j.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
     target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.store_name, "field 'tvStoreName'", TextView.class);
     target.productManagement = Utils.findRequiredViewAsType(source, R.id.product_management, "field 'productManagement'", LinearLayout.class);

@@ -16,7 +16,7 @@ public class MainMessageFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
     }
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.j;
-import com.gyf.barlibrary.f;
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.barlibrary.ImmersionBar;
 import com.synerex.first.R;
 import com.synerex.first.activity.ChooseBankCardActivity;
 import com.synerex.first.activity.DaiKuanShenQingActivity;
@@ -28,7 +28,7 @@ import com.synerex.first.app.SyneRexApp;
 import com.synerex.first.fragment.base.BaseFragment;
 import com.synerex.first.model.HttpResult;
 import com.synerex.first.model.StoreAccountModel;
-import com.synerex.first.utils.image.loader.ImageLoader;
+import com.synerex.first.utils.image.glide.ImageLoader;
 import com.synerex.first.view.ThemeNormalTitleBar;
 
 /**
@@ -94,7 +94,7 @@ public class MainMyFragment extends BaseFragment {
         super.initImmersionBar();
         // Pads the status bar with statusBarView and passes true and 0.2f to the immersion-bar
         // library; the full chain ends with a().
-        f.a(this).a(statusBarView).a(true,0.2f).a();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(true,0.2f).init();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MainMyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
 
     }
@@ -198,16 +198,16 @@ public class MainMyFragment extends BaseFragment {
     }
 
     private void loadUserInfo() {
-        ApiClient.getInstance().getStoreAccount().compose(transformer).subscribe(new HttpResultObserver<StoreAccountModel>(getActivity()) {
+        ApiClient.getInstance().getStoreAccount().compose(retryTransformer).subscribe(new HttpResultObserver<StoreAccountModel>(getActivity()) {
             @Override
             protected void onSuccess(HttpResult<StoreAccountModel> result) {
                 //商家账户
                 if (result.data.thumb != null && result.data.thumb.length > 0) {
                     // Uses only the first image in thumb. A null or empty array falls back to the
                     // launcher icon.
-                    ImageLoader.loadImage(getContext(), result.data.thumb[0], mYonghuTouxiangImg);
+                    ImageLoader.loadUrl(getContext(), result.data.thumb[0], mYonghuTouxiangImg);
                 } else {
-                    ImageLoader.loadImage(getContext(), R.mipmap.ic_launcher, mYonghuTouxiangImg);
+                    ImageLoader.loadResId(getContext(), R.mipmap.ic_launcher, mYonghuTouxiangImg);
                 }
                 mYonghuShoujiText.setText(result.data.phone);//商家电话
                 mYonghuJueseText.setText(result.data.getRoleName());//商家角色
@@ -228,7 +228,7 @@ public class MainMyFragment extends BaseFragment {
             @Override
             protected void onFailure(int code, String message) {
                 // Shows the server message to the user; the views keep their previous values.
-                j.a(message);
+                ToastUtils.showShort(message);
             }
         });
     }

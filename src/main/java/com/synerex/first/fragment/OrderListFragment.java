@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.OrderDetailsActivity;
 import com.synerex.first.adapter.OrderListAdapter;
@@ -19,10 +19,10 @@ import com.synerex.first.model.HttpResult;
 import com.synerex.first.model.OrderBean;
 import com.synerex.first.pay.WEXBusEvent;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.easyrecyclerview.b.a_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -32,13 +32,13 @@ import java.util.List;
  * One order-status tab. It loads up to 200 orders in a single request and reloads on creation, on
  * visibility change, on search, on retry and after a successful refund payment event.
  */
-public class OrderListFragment extends BaseFragment implements d.c {
+public class OrderListFragment extends BaseFragment implements RecyclerArrayAdapter.OnItemClickListener {
 
     @BindView(R.id.east_recyclerview)
     EasyRecyclerView actRecyclerView;
     private OrderListAdapter adapter;
     @BindView(R.id.refreshLayout)
-    public j refreshLayout;
+    public RefreshLayout refreshLayout;
 
     private String keyword;
     private int type;
@@ -84,11 +84,11 @@ public class OrderListFragment extends BaseFragment implements d.c {
     private void initRecyclerView() {
         // Divider between items uses the app background color and is 10 dp tall; the two boolean
         // calls on the decoration are turned off.
-        a_2 decoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(10.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(false);
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(10.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(decoration);
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));//设置下拉颜色
 
         View view = View.inflate(getContext(),R.layout.view_list_null,null);
@@ -97,39 +97,39 @@ public class OrderListFragment extends BaseFragment implements d.c {
 
     protected void initRefresh() {
         if (isRefreshEnabled()) {
-            refreshLayout.c(true);//启用刷新
+            refreshLayout.setEnableRefresh(true);//启用刷新
             // Pull-to-refresh repeats the whole query; refreshing always re-requests page 1.
-            refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+            refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void a_(j layout) {
+                public void onRefresh(RefreshLayout layout) {
                     loadOrders();
                 }
             });
         } else {
-            refreshLayout.c(false);//禁用刷新
+            refreshLayout.setEnableRefresh(false);//禁用刷新
         }
         if (isLoadMoreEnabled()) {
-            refreshLayout.b(true);//启用加载更多
+            refreshLayout.setEnableLoadMore(true);//启用加载更多
             // The load-more handler does nothing, so an override that enables load more must also
             // supply paging.
-            refreshLayout.a(new b() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(j layout) {}
+                public void onLoadMore(RefreshLayout layout) {}
             });
         } else {
-            refreshLayout.b(false);//禁止加载更多
+            refreshLayout.setEnableLoadMore(false);//禁止加载更多
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
     }
 
 
     @Override
     public void onItemClick(int position) {
         //跳转到订单详情页面
-        OrderBean data = adapter.g().get(position);
+        OrderBean data = adapter.getAllData().get(position);
         int id = data.id;
         Bundle bundle = new Bundle();
         bundle.putInt("order_id", id);
@@ -142,7 +142,6 @@ public class OrderListFragment extends BaseFragment implements d.c {
         super.onHiddenChanged(hidden);
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -152,7 +151,7 @@ public class OrderListFragment extends BaseFragment implements d.c {
         super.setUserVisibleHint(isVisibleToUser);
         // setUserVisibleHint can run before the view exists; the flag prevents loading before
         // refreshLayout and the list are bound.
-        if (isViewCreated) {
+        if (isViewCreated && isVisibleToUser) {
             loadOrders();
         }
     }
@@ -182,31 +181,31 @@ public class OrderListFragment extends BaseFragment implements d.c {
         showLoading(false);
         // Always page 1 with size 200, so orders beyond the first 200 are never shown.
         ApiClient.getInstance().searchOrders(this.keyword, type, 1, 200)
-                .compose(transformer)
+                .compose(retryTransformer)
                 .subscribe(new HttpResultObserver<List<OrderBean>>(getActivity()) {
                     @Override
                     protected void onSuccess(HttpResult<List<OrderBean>> result) {
                         showContent();
                         // Ends the refresh animation on both success and failure.
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         // The adapter is created on the first successful response, so onItemClick
                         // cannot fire before the adapter exists.
                         if (adapter == null) {
                             adapter = new OrderListAdapter(getActivity());
                             actRecyclerView.setAdapter(adapter);
-                            adapter.a(OrderListFragment.this);
+                            adapter.setOnItemClickListener(OrderListFragment.this);
                         }
                         // Clears the old items before adding the new list, so a reload replaces
                         // the list rather than appending to it.
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        showError();
-                        refreshLayout.b();
-                        com.blankj.utilcode.util.j.a(message);
+                        showEmptyView();
+                        refreshLayout.finishRefresh();
+                        com.blankj.utilcode.util.ToastUtils.showShort(message);
                     }
                 });
     }
@@ -224,7 +223,7 @@ public class OrderListFragment extends BaseFragment implements d.c {
         // Only successful payment events show the refund toast and reload; failed ones are
         // ignored.
         if (event.success()) {
-            com.blankj.utilcode.util.j.b("已成功支付退款");
+            com.blankj.utilcode.util.ToastUtils.showLong("已成功支付退款");
             loadOrders();
         }
     }

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.synerex.first.R;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the refresh layout and recycler view of an OrderListFragment to its fields, and clears
@@ -24,7 +24,7 @@ public class OrderListFragment_ViewBinding implements Unbinder {
 
         // Both lookups are required, so a layout missing either id, or holding a view of another
         // type, fails here at bind time.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", j.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.actRecyclerView = Utils.findRequiredViewAsType(source, R.id.east_recyclerview, "field 'actRecyclerView'", EasyRecyclerView.class);
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.adapter.ProductManageAdapter;
 import com.synerex.first.fragment.base.BaseFragment;
@@ -17,10 +17,10 @@ import com.synerex.first.model.HttpResult;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b;
-import com.scwang.smartrefresh.layout.c.d;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public class ProductManagementFragment extends BaseFragment {
 
     @BindView(R.id.refreshLayout)
-    public j refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.east_recyclerview)
     EasyRecyclerView actRecyclerView;
 
@@ -53,7 +53,7 @@ public class ProductManagementFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -64,14 +64,13 @@ public class ProductManagementFragment extends BaseFragment {
     }
 
     @Override
-    protected void reload() {
+    protected void onRetry() {
         // Reloading and resuming both fetch the full list again, so every return to this tab
         // repeats the request.
-        super.reload();
+        super.onRetry();
         loadData();
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -79,19 +78,19 @@ public class ProductManagementFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        f.b(TAG, "setUserVisibleHint - " + type);
+        LogUtils.e(tag, "setUserVisibleHint - " + type);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        f.b(TAG, "onHiddenChanged - " + type);
+        LogUtils.e(tag, "onHiddenChanged - " + type);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        f.b(TAG, "onResume - " + type);
+        LogUtils.e(tag, "onResume - " + type);
         // The load runs on each resume rather than once at view creation, so the list follows
         // changes made on other screens.
         loadData();
@@ -126,11 +125,11 @@ public class ProductManagementFragment extends BaseFragment {
 
     private void initRecyclerView(){
         // The divider height is zero, so items sit flush.
-        a_2 decoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(0.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(true);
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(0.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(true);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(decoration);
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         View emptyView = View.inflate(getContext(), R.layout.view_list_null, null);
         actRecyclerView.setEmptyView(emptyView);
@@ -140,28 +139,28 @@ public class ProductManagementFragment extends BaseFragment {
         // Refresh and load-more are switched by overridable hooks, so a subclass can change either
         // without editing this method.
         if (isRefreshEnabled()) {
-            refreshLayout.c(true);
-            refreshLayout.a(new d() {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a_(j refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     loadData();
                 }
             });
         } else {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
         }
 
         if (isLoadMoreEnabled()){
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
             // The load-more listener is empty, since one request already asks for up to 2000 items
             // on page 1.
-            refreshLayout.a(new b() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(j refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                 }
             });
         } else {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -184,15 +183,15 @@ public class ProductManagementFragment extends BaseFragment {
         // Page 1 with a size of 2000 fetches the whole list in one call, so nothing past the
         // 2000th item is ever shown.
         ApiClient.getInstance().getGoods(type,1,2000)
-                .compose(lifecycleProvider)
+                .compose(retryTransformer)
                 .subscribe(new HttpResultObserver<List<GoodBean>>(getActivity()) {
 
                     @Override
                     protected void onSuccess(HttpResult<List<GoodBean>> result) {
-                        hideLoading();
+                        showContent();
                         // The refresh spinner is stopped on both success and failure, so a pull
                         // never stays stuck.
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         // The adapter is created once and reused, so later loads replace its
                         // contents instead of building a new one.
                         if(adapter == null){
@@ -201,14 +200,14 @@ public class ProductManagementFragment extends BaseFragment {
                         }
                         // Clearing before adding stops a reload from adding the same goods a
                         // second time.
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showError();
-                        refreshLayout.b();
+                        showEmptyView();
+                        refreshLayout.finishRefresh();
                     }
 
                 });

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.synerex.first.R;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the refresh layout and recycler view of a ProductManagementFragment to its fields, and
@@ -24,7 +24,7 @@ public class ProductManagementFragment_ViewBinding implements Unbinder {
 
         // Both views are required, so a layout missing either id, or holding a view of another
         // type, throws here when the view is created.
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", j.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.actRecyclerView = Utils.findRequiredViewAsType(source, R.id.east_recyclerview, "field 'actRecyclerView'", EasyRecyclerView.class);
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.ShouKuanMaDetailActivity;
 import com.synerex.first.adapter.QrCodeAdapter;
@@ -18,8 +18,8 @@ import com.synerex.first.model.QrCodeBean;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ShouKuanMaFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -64,12 +64,11 @@ public class ShouKuanMaFragment extends BaseFragment {
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetry() {
+        super.onRetry();
         loadData();
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -77,20 +76,20 @@ public class ShouKuanMaFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        f.b(TAG, "setUserVisibleHint - ");
+        LogUtils.e(tag, "setUserVisibleHint - ");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        f.b(TAG, "onHiddenChanged - ");
+        LogUtils.e(tag, "onHiddenChanged - ");
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Unlike the goods tab, resuming only logs and does not reload.
-        f.b(TAG, "onResume - ");
+        LogUtils.e(tag, "onResume - ");
     }
 
     public static ShouKuanMaFragment newInstance(int pos) {
@@ -103,11 +102,11 @@ public class ShouKuanMaFragment extends BaseFragment {
 
 
     private void initRecyclerView(){
-        a_2 decoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(0.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(false);
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(0.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(decoration);
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         View emptyView = View.inflate(getContext(), R.layout.view_list_null, null);
         actRecyclerView.setEmptyView(emptyView);
@@ -121,12 +120,12 @@ public class ShouKuanMaFragment extends BaseFragment {
     private void loadData(){
         showLoading(false);
         ApiClient.getInstance().getQrCodes(status)
-                .compose(lifecycleProvider)
+                .compose(retryTransformer)
                 .subscribe(new HttpResultObserver<List<QrCodeBean>>(getActivity()) {
 
                     @Override
                     protected void onSuccess(HttpResult<List<QrCodeBean>> result) {
-                        hideLoading();
+                        showContent();
                         if(adapter == null){
                             // The adapter is given the status at creation; since it is built only
                             // once, a later change of status would not reach it.
@@ -134,10 +133,10 @@ public class ShouKuanMaFragment extends BaseFragment {
                             actRecyclerView.setAdapter(adapter);
                             // The click listener is attached only when the adapter is first built,
                             // so it is never registered twice.
-                            adapter.a(new d.c() {
+                            adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
-                                    QrCodeBean bean = (QrCodeBean) adapter.g().get(position);
+                                    QrCodeBean bean = (QrCodeBean) adapter.getAllData().get(position);
                                     String url = "";
                                     // Status 0 opens the payment url; every other status opens the
                                     // wifi url.
@@ -148,18 +147,18 @@ public class ShouKuanMaFragment extends BaseFragment {
                                     }
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", url);
-                                    startActivity(ShouKuanMaDetailActivity.class, bundle);
+                                    openActivity(ShouKuanMaDetailActivity.class, bundle);
                                 }
                             });
                         }
                         // Clearing first makes each load replace the list rather than add to it.
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showError();;
+                        showEmptyView();;
                     }
 
                 });

@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.adapter.AccountCashAdapter;
 import com.synerex.first.fragment.base.BaseFragment;
@@ -17,7 +17,7 @@ import com.synerex.first.model.HttpResult;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class TiXianJiLuFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -58,12 +58,11 @@ public class TiXianJiLuFragment extends BaseFragment {
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetry() {
+        super.onRetry();
         loadData();
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -71,19 +70,19 @@ public class TiXianJiLuFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        f.b(TAG, "setUserVisibleHint - ");
+        LogUtils.e(tag, "setUserVisibleHint - ");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        f.b(TAG, "onHiddenChanged - ");
+        LogUtils.e(tag, "onHiddenChanged - ");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        f.b(TAG, "onResume - ");
+        LogUtils.e(tag, "onResume - ");
     }
 
     public static TiXianJiLuFragment newInstance(int pos) {
@@ -100,11 +99,11 @@ public class TiXianJiLuFragment extends BaseFragment {
     }
 
     private void initRecyclerView(){
-        a_2 decoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(0.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(false);
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(0.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(decoration);
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         // This screen uses its own empty layout, view_list_null_02, not the shared one.
         View emptyView = View.inflate(getContext(), R.layout.view_list_null_02, null);
@@ -117,27 +116,27 @@ public class TiXianJiLuFragment extends BaseFragment {
         // Page 1 with a size of 2000 takes the whole history in one call, so records past 2000 are
         // never shown.
         ApiClient.getInstance().getCashAccounts(status,1,2000)
-                .compose(lifecycleProvider)
+                .compose(retryTransformer)
                 .subscribe(new HttpResultObserver<List<AccountCashBean>>(getActivity()) {
 
                     @Override
                     protected void onSuccess(HttpResult<List<AccountCashBean>> result) {
-                        hideLoading();
+                        showContent();
                         // The adapter is built once; later loads clear it and refill it, so
                         // reloads never duplicate rows.
                         if(adapter == null){
                             adapter = new AccountCashAdapter(getActivity());
                             actRecyclerView.setAdapter(adapter);
                         }
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
                         // On failure the old rows stay in the adapter, because only success clears
                         // it.
-                        showError();;
+                        showEmptyView();;
                     }
 
                 });

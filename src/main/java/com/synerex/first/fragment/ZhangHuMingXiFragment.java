@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.SizeUtils;
 import com.synerex.first.R;
 import com.synerex.first.activity.ZhangHuMingXiDetailsActivity;
 import com.synerex.first.adapter.ZhangHuMingXiAdapter;
@@ -19,8 +19,8 @@ import com.synerex.first.model.HttpResult;
 import com.synerex.first.network2.ApiClient;
 import com.synerex.first.network.HttpResultObserver;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Lists account records for one status; the fragment itself handles item clicks and opens the
  * detail screen.
  */
-public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
+public class ZhangHuMingXiFragment extends BaseFragment implements RecyclerArrayAdapter.OnItemClickListener{
 
 
     @BindView(R.id.east_recyclerview)
@@ -73,7 +73,7 @@ public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -85,7 +85,6 @@ public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
         return fragment;
     }
 
-    @Override
     public boolean isLazyLoad() {
         return false;
     }
@@ -97,11 +96,11 @@ public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
 
     private void initRecyclerView(){
         // This list, unlike the others, keeps a gap of 10 between rows.
-        a_2 decoration = new a_2(getResources().getColor(R.color.app_bg_color), i.a(10.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(false);
+        DividerDecoration decoration = new DividerDecoration(getResources().getColor(R.color.app_bg_color), SizeUtils.dp2px(10.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
         actRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        actRecyclerView.a(decoration);
+        actRecyclerView.addItemDecoration(decoration);
         actRecyclerView.setRefreshingColor(getResources().getColor(R.color.text_theme_color));
         View emptyView = View.inflate(getContext(), R.layout.view_list_null, null);
         actRecyclerView.setEmptyView(emptyView);
@@ -112,10 +111,10 @@ public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
     public void onItemClick(int position) {
         // Positions index the adapter's current data, so a click during a reload refers to the
         // list as it is at that moment.
-        AccountRecordBean bean = (AccountRecordBean) adapter.g().get(position);
+        AccountRecordBean bean = (AccountRecordBean) adapter.getAllData().get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("record", bean);
-        startActivity(ZhangHuMingXiDetailsActivity.class, bundle);
+        openActivity(ZhangHuMingXiDetailsActivity.class, bundle);
     }
 
     @Override
@@ -127,36 +126,36 @@ public class ZhangHuMingXiFragment extends BaseFragment implements d.c{
     }
 
     @Override
-    protected void reload() {
-        super.reload();
+    protected void onRetry() {
+        super.onRetry();
         loadData();
     }
 
     private void loadData(){
         showLoading(false);
         ApiClient.getInstance().getAccountRecords(status,1,2000)
-                .compose(lifecycleProvider)
+                .compose(retryTransformer)
                 .subscribe(new HttpResultObserver<List<AccountRecordBean>>(getActivity()) {
 
                     @Override
                     protected void onSuccess(HttpResult<List<AccountRecordBean>> result) {
-                        hideLoading();
+                        showContent();
                         if(adapter == null){
                             adapter = new ZhangHuMingXiAdapter(getActivity());
                             actRecyclerView.setAdapter(adapter);
                             // The fragment registers itself as the click listener only once, when
                             // the adapter is first created.
-                            adapter.a(ZhangHuMingXiFragment.this);
+                            adapter.setOnItemClickListener(ZhangHuMingXiFragment.this);
                         }
                         // Clear and then refill, so each load replaces the rows rather than adding
                         // to them.
-                        adapter.d();
-                        adapter.a(result.data);
+                        adapter.clear();
+                        adapter.addAll(result.data);
                     }
 
                     @Override
                     protected void onFailure(int code, String msg) {
-                        showError();
+                        showEmptyView();
                     }
 
                 });

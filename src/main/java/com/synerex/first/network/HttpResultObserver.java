@@ -58,20 +58,20 @@ public abstract class HttpResultObserver<T> implements Observer {
 
         if (e instanceof SocketTimeoutException) {
             errMessage = context.getString(R.string.net_error);
-            ToastUtils.c(R.string.net_error);
+            ToastUtils.showShort(R.string.net_error);
         } else if (e instanceof ConnectException) {
             errMessage = context.getString(R.string.service_error);
-            ToastUtils.c(R.string.service_error);
+            ToastUtils.showShort(R.string.service_error);
         } else if (e instanceof UnknownHostException) {
             errMessage = context.getString(R.string.net_error);
-            ToastUtils.c(R.string.net_error);
+            ToastUtils.showShort(R.string.net_error);
         }else {
             errMessage = e.getLocalizedMessage();
-            ToastUtils.b(e.getLocalizedMessage());
+            ToastUtils.showLong(e.getLocalizedMessage());
         }
 
         // Logs the full stack trace whatever the error type.
-        LogUtils.a(new Object[]{Log.getStackTraceString(e)});
+        LogUtils.e(new Object[]{Log.getStackTraceString(e)});
 
         onFailure(444, errMessage);
 
@@ -80,7 +80,7 @@ public abstract class HttpResultObserver<T> implements Observer {
     void handleLoginExpired(HttpResult<T> model) {
         // 420：登录信息已过期，通知退出登录
         if (model.code==420){
-            ToastUtils.b("登录信息已过期，请重新登录！");
+            ToastUtils.showLong("登录信息已过期，请重新登录！");
             DefaultSmartEventBus.logout().post(new LogoutEvent());
 
         }

@@ -32,7 +32,7 @@ import com.synerex.first.model.vo.TimeBookVo;
 import com.synerex.first.pay.WEXModel;
 import com.synerex.first.utils.GsonUtils;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -90,9 +90,9 @@ public class ApiClient {
                 Request original = chain.request();
                 Request.Builder builder = original.newBuilder();
 
-                // When no token is stored, string concatenation still sends the header, as "Bearer
-                // null" if getToken returns null.
-                String token = SyneRexApp.getToken();
+                // When no token is stored, the header is still sent, as "Bearer " with an empty
+                // token.
+                String token = SyneRexApp.getAccessToken();
                 // addHeader appends instead of replacing. A request that already carries
                 // "authorization" would therefore end up with two such headers.
                 builder.addHeader("authorization", "Bearer " + token);
@@ -117,7 +117,7 @@ public class ApiClient {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.shop.example/v1/")
+                .baseUrl(System.getProperty("synerex.api.url", "https://api.shop.example/v1/"))
                 .build();
 
         apiService = retrofit.create(ApiService.class);
@@ -149,7 +149,7 @@ public class ApiClient {
     /**
      * 请求短信的发送
      */
-    public l<HttpResult<CaptchaModel>> requestCaptcha(Map<String, Object> params) {
+    public Observable<HttpResult<CaptchaModel>> requestCaptcha(Map<String, Object> params) {
         return apiService.requestCaptcha(params);
     }
 
@@ -157,14 +157,14 @@ public class ApiClient {
     // 登陆接口: POST /v1/loginTel
     // ----------------------------------------------------------------------------------------
 
-    public l<HttpResult<TokenModel>> loginByTel(Map<String, Object> params) {
+    public Observable<HttpResult<TokenModel>> loginByTel(Map<String, Object> params) {
         return apiService.loginByTel(params);
     }
 
     /**
      * im在线
      */
-    public l<HttpResult<ImCommunitBean>> getImCommunit() {
+    public Observable<HttpResult<ImCommunitBean>> getImCommunit() {
         return apiService.getImCommunit();
     }
 
@@ -175,7 +175,7 @@ public class ApiClient {
     /**
      * 获取配置
      */
-    public l<HttpResult<List<ConfigBean>>> getConfigs() {
+    public Observable<HttpResult<List<ConfigBean>>> getConfigs() {
         return apiService.getConfigs();
     }
 
@@ -186,14 +186,14 @@ public class ApiClient {
     /**
      * //主页获取store
      */
-    public l<HttpResult<HomePageDto>> getStoreHomePage() {
+    public Observable<HttpResult<HomePageDto>> getStoreHomePage() {
         return apiService.getStoreHomePage();
     }
 
     /**
      * //主页按store_id获取store
      */
-    public l<HttpResult<HomePageDto>> getStoreHomePageById(int store_id) {
+    public Observable<HttpResult<HomePageDto>> getStoreHomePageById(int store_id) {
         return apiService.getStoreHomePageById(store_id);
     }
 
@@ -205,28 +205,28 @@ public class ApiClient {
     /**
      * 动态会员等级
      */
-    public l<HttpResult<List<UserLevelBean>>> getMemberLevels() {
+    public Observable<HttpResult<List<UserLevelBean>>> getMemberLevels() {
         return apiService.getMemberLevels();
     }
 
     /**
      * 增加等级
      */
-    public l<HttpResult<Object>> addMemberLevel(String member_name, int level, BigDecimal money) {
+    public Observable<HttpResult<Object>> addMemberLevel(String member_name, int level, BigDecimal money) {
         return apiService.addMemberLevel(member_name, level, money);
     }
 
     /**
      * //删除会员等级
      */
-    public l<HttpResult<String>> deleteMemberLevel(int id) {
+    public Observable<HttpResult<String>> deleteMemberLevel(int id) {
         return apiService.deleteMemberLevel(id);
     }
 
     /**
      * //会员查询
      */
-    public l<HttpResult<MemberBean>> getMemberInfo(int user_id) {
+    public Observable<HttpResult<MemberBean>> getMemberInfo(int user_id) {
         return apiService.getMemberInfo(user_id);
     }
 
@@ -237,7 +237,7 @@ public class ApiClient {
     /**
      * 可认领的订单列表
      */
-    public l<HttpResult<List<OrderUserDto>>> getUserOrders(int type, int page, int limit) {
+    public Observable<HttpResult<List<OrderUserDto>>> getUserOrders(int type, int page, int limit) {
         return apiService.getUserOrders(type, page, limit);
     }
 
@@ -249,7 +249,7 @@ public class ApiClient {
     /**
      * 服务认领查询
      */
-    public l<HttpResult<List<OrderBean>>> searchOrders(@Nullable String keywork, int status, int page, int limit) {
+    public Observable<HttpResult<List<OrderBean>>> searchOrders(@Nullable String keywork, int status, int page, int limit) {
         // A null keyword leaves out the "keyword" query parameter and does not send an empty one.
         return apiService.searchOrders(keywork, status, page, limit);
     }
@@ -257,7 +257,7 @@ public class ApiClient {
     /**
      * 服务认领详情
      */
-    public l<HttpResult<OrderBean>> getOrderInfo(int order_id) {
+    public Observable<HttpResult<OrderBean>> getOrderInfo(int order_id) {
         return apiService.getOrderInfo(order_id);
     }
 
@@ -268,14 +268,14 @@ public class ApiClient {
     /**
      * 微信退款
      */
-    public l<HttpResult<Object>> refundWechat(String trade_no) {
+    public Observable<HttpResult<Object>> refundWechat(String trade_no) {
         return apiService.refundWechat(trade_no);
     }
 
     /**
      * 微信资金类型
      */
-    public l<HttpResult<WEXModel>> getFundType(String trade_no) {
+    public Observable<HttpResult<WEXModel>> getFundType(String trade_no) {
         return apiService.getFundType(trade_no);
     }
 
@@ -287,35 +287,35 @@ public class ApiClient {
     /**
      * 获取商家账户信息
      */
-    public l<HttpResult<StoreAccountModel>> getStoreAccount() {
+    public Observable<HttpResult<StoreAccountModel>> getStoreAccount() {
         return apiService.getStoreAccount();
     }
 
     /**
      * 查询交易流水或者服务收益
      */
-    public l<HttpResult<List<AccountRecordBean>>> getAccountRecords(int status, int page, int limit) {
+    public Observable<HttpResult<List<AccountRecordBean>>> getAccountRecords(int status, int page, int limit) {
         return apiService.getAccountRecords(status, page, limit);
     }
 
     /**
      * 获取银行卡账户列表
      */
-    public l<HttpResult<List<AccountBankBean>>> getBankAccounts() {
+    public Observable<HttpResult<List<AccountBankBean>>> getBankAccounts() {
         return apiService.getBankAccounts();
     }
 
     /**
      * 删除银行卡账户
      */
-    public l<HttpResult<Object>> deleteBankAccount(int id) {
+    public Observable<HttpResult<Object>> deleteBankAccount(int id) {
         return apiService.deleteBankAccount(id);
     }
 
     /**
      * 添加银行卡账户
      */
-    public l<HttpResult<Object>> addBankAccount(String username,
+    public Observable<HttpResult<Object>> addBankAccount(String username,
                                                 String cardno,
                                                 String bankname,
                                                 String phone,
@@ -327,7 +327,7 @@ public class ApiClient {
     /**
      * 查询提现
      */
-    public l<HttpResult<List<AccountCashBean>>> getCashAccounts(Integer status, int page, int limit) {
+    public Observable<HttpResult<List<AccountCashBean>>> getCashAccounts(Integer status, int page, int limit) {
         // The status is an Integer, so passing null leaves the "status" query parameter out of the
         // request.
         return apiService.getCashAccounts(status, page, limit);
@@ -336,7 +336,7 @@ public class ApiClient {
     /**
      * 申请提现
      */
-    public l<HttpResult<Object>> applyCashWithdrawal(BigDecimal money, int bankcard_id) {
+    public Observable<HttpResult<Object>> applyCashWithdrawal(BigDecimal money, int bankcard_id) {
         return apiService.applyCashWithdrawal(money, bankcard_id);
     }
 
@@ -347,7 +347,7 @@ public class ApiClient {
     /**
      * 开启二维码：
      */
-    public l<HttpResult<List<QrCodeBean>>> getQrCodes(int status) {
+    public Observable<HttpResult<List<QrCodeBean>>> getQrCodes(int status) {
         return apiService.getQrCodes(status);
     }
 
@@ -355,7 +355,7 @@ public class ApiClient {
     /**
      * 门店信息修改，以json提交
      */
-    public l<HttpResult<Object>> editStore(StoreEditDto dto) {
+    public Observable<HttpResult<Object>> editStore(StoreEditDto dto) {
         // The store edit is sent as a raw JSON body instead of form fields. This matches the fixed
         // Content-Type header on postStoreEdit.
         String json = GsonUtils.toJson(dto);
@@ -368,14 +368,14 @@ public class ApiClient {
     /**
      * 查询门店列表
      */
-    public l<HttpResult<List<StoreBean>>> getStoreList() {
+    public Observable<HttpResult<List<StoreBean>>> getStoreList() {
         return apiService.getStoreList();
     }
 
     /**
      * 删除门店
      */
-    public l<HttpResult<Object>> deleteStore(int store_id) {
+    public Observable<HttpResult<Object>> deleteStore(int store_id) {
         return apiService.deleteStore(store_id);
     }
 
@@ -383,21 +383,21 @@ public class ApiClient {
     /**
      * 查询门店信息
      */
-    public l<HttpResult<StoreBean>> getStoreInfo(int store_id) {
+    public Observable<HttpResult<StoreBean>> getStoreInfo(int store_id) {
         return apiService.getStoreInfo(store_id);
     }
 
     /**
      * 查询门店分类
      */
-    public l<HttpResult<List<StoreCategoryBean>>> getStoreCategories() {
+    public Observable<HttpResult<List<StoreCategoryBean>>> getStoreCategories() {
         return apiService.getStoreCategories();
     }
 
     /**
      * 查询商品 /auth/goods
      */
-    public l<HttpResult<List<GoodBean>>> getGoods(int status, @Nullable Integer page, @Nullable Integer limit) {
+    public Observable<HttpResult<List<GoodBean>>> getGoods(int status, @Nullable Integer page, @Nullable Integer limit) {
         // A null page or limit leaves that query parameter out, and the server then applies its
         // own defaults.
         return apiService.getGoods(status, page, limit);
@@ -406,14 +406,14 @@ public class ApiClient {
     /**
      * 删除商品 /auth/goods
      */
-    public l<HttpResult<Object>> deleteGoods(int id) {
+    public Observable<HttpResult<Object>> deleteGoods(int id) {
         return apiService.deleteGoods(id);
     }
 
     /**
      * 添加新品
      */
-    public l<HttpResult<Object>> addGoods(String name,
+    public Observable<HttpResult<Object>> addGoods(String name,
                                           String short_desc,
                                           double price,
                                           int listorder,
@@ -460,14 +460,14 @@ public class ApiClient {
     /**
      * 商品上下架
      */
-    public l<HttpResult<Object>> setGoodsStatus(int goods_id, int status) {
+    public Observable<HttpResult<Object>> setGoodsStatus(int goods_id, int status) {
         return apiService.setGoodsStatus(goods_id, status);
     }
 
     /**
      * 提交商品
      */
-    public l<HttpResult<Object>> submitGoods(int goods_id) {
+    public Observable<HttpResult<Object>> submitGoods(int goods_id) {
         return apiService.submitGoods(goods_id);
     }
 
@@ -475,7 +475,7 @@ public class ApiClient {
     /**
      * 修改商品
      */
-    public l<HttpResult<Object>> editGoods(int id,
+    public Observable<HttpResult<Object>> editGoods(int id,
                                            String name,
                                            String short_desc,
                                            double price,
@@ -517,7 +517,7 @@ public class ApiClient {
     /**
      * 短信详情
      */
-    public l<HttpResult<SmsDetailDto>> getSmsDetail() {
+    public Observable<HttpResult<SmsDetailDto>> getSmsDetail() {
         return apiService.getSmsDetail();
     }
 
@@ -525,7 +525,7 @@ public class ApiClient {
     /**
      * 模板列表
      */
-    public l<HttpResult<List<SmsTemplateBean>>> getSmsTemplates(int page, int limit) {
+    public Observable<HttpResult<List<SmsTemplateBean>>> getSmsTemplates(int page, int limit) {
         return apiService.getSmsTemplates(page, limit);
     }
 
@@ -533,7 +533,7 @@ public class ApiClient {
     /**
      * 群发短信
      */
-    public l<HttpResult<Object>> sendGroupSms(int template_id) {
+    public Observable<HttpResult<Object>> sendGroupSms(int template_id) {
         return apiService.sendGroupSms(template_id);
     }
 
@@ -541,21 +541,21 @@ public class ApiClient {
     /**
      * 添加模板
      */
-    public l<HttpResult<Object>> addSmsTemplate(String title, String text) {
+    public Observable<HttpResult<Object>> addSmsTemplate(String title, String text) {
         return apiService.addSmsTemplate(title, text);
     }
 
     /**
      * 删除模板
      */
-    public l<HttpResult<Object>> deleteSmsTemplate(int id) {
+    public Observable<HttpResult<Object>> deleteSmsTemplate(int id) {
         return apiService.deleteSmsTemplate(id);
     }
 
     /**
      * 购买短信流量
      */
-    public l<HttpResult<WEXModel>> buySmsCharge(BigDecimal money, int sms_count) {
+    public Observable<HttpResult<WEXModel>> buySmsCharge(BigDecimal money, int sms_count) {
         return apiService.buySmsCharge(money, sms_count);
     }
 
@@ -563,7 +563,7 @@ public class ApiClient {
     /**
      * 关闭所有开启的商店
      */
-    public l<HttpResult<Object>> closeSetting(int status) {
+    public Observable<HttpResult<Object>> closeSetting(int status) {
         return apiService.closeSetting(status);
     }
 
@@ -571,7 +571,7 @@ public class ApiClient {
     /**
      * 等同于开启商店
      */
-    public l<HttpResult<Object>> updateSettingStatus(int store_id,
+    public Observable<HttpResult<Object>> updateSettingStatus(int store_id,
                                                      int status) {
         return apiService.updateSettingStatus(store_id, status);
     }
@@ -580,34 +580,34 @@ public class ApiClient {
     /**
      * 商家和平台关系账号数据
      */
-    public l<HttpResult<Map<String, String>>> getPlatformAccounts() {
+    public Observable<HttpResult<Map<String, String>>> getPlatformAccounts() {
         return apiService.getPlatformAccounts();
     }
 
 
-    public l<HttpResult<List<TimeBookVo>>> getTimeBooks() {
+    public Observable<HttpResult<List<TimeBookVo>>> getTimeBooks() {
         return apiService.getTimeBooks();
     }
 
 
-    public l<HttpResult<TimeBookItemsVo>> getStoreDayBooks(String date, int page, int limit) {
+    public Observable<HttpResult<TimeBookItemsVo>> getStoreDayBooks(String date, int page, int limit) {
         return apiService.getStoreDayBooks(date, page, limit);
     }
 
 
-    public l<HttpResult<OrderBean>> getOrderOneInfo(int id) {
+    public Observable<HttpResult<OrderBean>> getOrderOneInfo(int id) {
         return apiService.getOrderOneInfo(id);
     }
 
     /**
      * choice
      */
-    public l<HttpResult<TimeBookItemsResultVo>> getChoiceTimeBooks(String start_time, String end_time, int payment
+    public Observable<HttpResult<TimeBookItemsResultVo>> getChoiceTimeBooks(String start_time, String end_time, int payment
             , int pay_status, int page, int limit) {
         return apiService.getChoiceTimeBooks(start_time, end_time, payment, pay_status, page, limit);
     }
 
-    public l<HttpResult<VersionUpdateDto>> checkVersion(int type) {
+    public Observable<HttpResult<VersionUpdateDto>> checkVersion(int type) {
         return apiService.checkVersion(type);
     }
 

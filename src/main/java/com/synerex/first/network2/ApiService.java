@@ -28,7 +28,7 @@ import com.synerex.first.model.vo.TimeBookItemsVo;
 import com.synerex.first.model.vo.TimeBookVo;
 import com.synerex.first.pay.WEXModel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -64,7 +64,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("captcha")
-    l<HttpResult<CaptchaModel>> requestCaptcha(
+    Observable<HttpResult<CaptchaModel>> requestCaptcha(
             @FieldMap Map<String, Object> params
     );
 
@@ -74,7 +74,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("loginTel")
-    l<HttpResult<TokenModel>> loginByTel(
+    Observable<HttpResult<TokenModel>> loginByTel(
             @FieldMap Map<String, Object> params
     );
 
@@ -83,20 +83,20 @@ public interface ApiService {
     // ----------------------------------------------------------------------------------------
 
     @GET("setting_config")
-    l<HttpResult<List<ConfigBean>>> getConfigs();
+    Observable<HttpResult<List<ConfigBean>>> getConfigs();
 
     // ----------------------------------------------------------------------------------------
     // home页面接口：  获取STORE GET /v1/auth/store
     // ----------------------------------------------------------------------------------------
 
     @GET("auth/store")
-    l<HttpResult<HomePageDto>> getStoreHomePage();
+    Observable<HttpResult<HomePageDto>> getStoreHomePage();
 
     /**
      * 按store_id获取
      */
     @GET("auth/store")
-    l<HttpResult<HomePageDto>> getStoreHomePageById(@Query("store_id") int store_id);
+    Observable<HttpResult<HomePageDto>> getStoreHomePageById(@Query("store_id") int store_id);
 
     // ----------------------------------------------------------------------------------------
     // 会员： /auth/user/
@@ -106,27 +106,27 @@ public interface ApiService {
      * //动态会员等级
      */
     @GET("auth/user/level")
-    l<HttpResult<List<UserLevelBean>>> getMemberLevels();
+    Observable<HttpResult<List<UserLevelBean>>> getMemberLevels();
 
     /**
      * //增加等级
      */
     @FormUrlEncoded
     @POST("auth/user/level")
-    l<HttpResult<Object>> addMemberLevel(@Field("member_name") String member_name, @Field("level") int level, @Field("money") BigDecimal money);
+    Observable<HttpResult<Object>> addMemberLevel(@Field("member_name") String member_name, @Field("level") int level, @Field("money") BigDecimal money);
 
     /**
      * //删除会员等级
      */
     @DELETE("auth/user/level")
-    l<HttpResult<String>> deleteMemberLevel(@Query("id") int id);
+    Observable<HttpResult<String>> deleteMemberLevel(@Query("id") int id);
 
 
     /**
      * //会员查询
      */
     @GET("auth/user/info")
-    l<HttpResult<MemberBean>> getMemberInfo(@Query("user_id") int user_id);
+    Observable<HttpResult<MemberBean>> getMemberInfo(@Query("user_id") int user_id);
 
     // ----------------------------------------------------------------------------------------
     // 服务认领： /auth/order/user
@@ -136,7 +136,7 @@ public interface ApiService {
      * 可认领的订单列表
      */
     @GET("auth/order/user")
-    l<HttpResult<List<OrderUserDto>>> getUserOrders(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<List<OrderUserDto>>> getUserOrders(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 
     // ----------------------------------------------------------------------------------------
     // search订单： /auth/order/
@@ -146,7 +146,7 @@ public interface ApiService {
      * 服务认领查询
      */
     @GET("auth/order")
-    l<HttpResult<List<OrderBean>>> searchOrders(
+    Observable<HttpResult<List<OrderBean>>> searchOrders(
             @Nullable @Query("keyword") String keywork,
             @Query("status") int status,
             @Query("page") int page,
@@ -157,7 +157,7 @@ public interface ApiService {
      * 服务认领订单详情
      */
     @GET("auth/order/info")
-    l<HttpResult<OrderBean>> getOrderInfo(@Query("order_id") int order_id);
+    Observable<HttpResult<OrderBean>> getOrderInfo(@Query("order_id") int order_id);
 
 
     // ----------------------------------------------------------------------------------------
@@ -168,14 +168,14 @@ public interface ApiService {
      * 微信退款
      */
     @GET("auth/user/wxRefund")
-    l<HttpResult<Object>> refundWechat(@Query("trade_no") String trade_no);
+    Observable<HttpResult<Object>> refundWechat(@Query("trade_no") String trade_no);
 
 
     /**
      * 微信资金类型
      */
     @GET("auth/user/fundType")
-    l<HttpResult<WEXModel>> getFundType(@Query("trade_no") String trade_no);
+    Observable<HttpResult<WEXModel>> getFundType(@Query("trade_no") String trade_no);
 
 
     // ----------------------------------------------------------------------------------------
@@ -186,32 +186,32 @@ public interface ApiService {
      * 获取商家账户信息
      */
     @GET("auth/account")
-    l<HttpResult<StoreAccountModel>> getStoreAccount();
+    Observable<HttpResult<StoreAccountModel>> getStoreAccount();
 
     /**
      * 查询交易流水或者服务收益
      */
     @GET("auth/account/record")
-    l<HttpResult<List<AccountRecordBean>>> getAccountRecords(@Query("status") int status, @Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<List<AccountRecordBean>>> getAccountRecords(@Query("status") int status, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * 获取银行卡账户列表
      */
     @GET("auth/account/bank")
-    l<HttpResult<List<AccountBankBean>>> getBankAccounts();
+    Observable<HttpResult<List<AccountBankBean>>> getBankAccounts();
 
     /**
      * 删除银行卡账户
      */
     @DELETE("auth/account/bank")
-    l<HttpResult<Object>> deleteBankAccount(@Query("id") int id);
+    Observable<HttpResult<Object>> deleteBankAccount(@Query("id") int id);
 
     /**
      * 添加银行卡账户
      */
     @FormUrlEncoded
     @POST("auth/account/bank")
-    l<HttpResult<Object>> addBankAccount(@Field("username") String username,
+    Observable<HttpResult<Object>> addBankAccount(@Field("username") String username,
                                          @Field("cardno") String cardno,
                                          @Field("bankname") String bankname,
                                          @Field("phone") String phone,
@@ -224,7 +224,7 @@ public interface ApiService {
      * 提现管理： 查询提现/申请提现
      */
     @GET("auth/account/cash")
-    l<HttpResult<List<AccountCashBean>>> getCashAccounts(@Query("status") Integer status, @Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<List<AccountCashBean>>> getCashAccounts(@Query("status") Integer status, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * Posts a withdrawal as form fields. The amount is a BigDecimal, so its field value is the
@@ -233,7 +233,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/account/cash")
-    l<HttpResult<Object>> applyCashWithdrawal(@Field("money") BigDecimal money, @Field("bankcard_id") int bankcard_id);
+    Observable<HttpResult<Object>> applyCashWithdrawal(@Field("money") BigDecimal money, @Field("bankcard_id") int bankcard_id);
 
     // ----------------------------------------------------------------------------------------
     // 我的设置：
@@ -243,13 +243,13 @@ public interface ApiService {
      * im在线：
      */
     @GET("auth/message/imCommunit")
-    l<HttpResult<ImCommunitBean>> getImCommunit();
+    Observable<HttpResult<ImCommunitBean>> getImCommunit();
 
     /**
      * 开启二维码：
      */
     @GET("auth/setting")
-    l<HttpResult<List<QrCodeBean>>> getQrCodes(@Query("status") int status);
+    Observable<HttpResult<List<QrCodeBean>>> getQrCodes(@Query("status") int status);
 
     /**
      * 门店信息修改 传json
@@ -257,32 +257,32 @@ public interface ApiService {
     @Headers({"Content-Type: application/json"})//配置请求头
     //使用RequestBody
     @POST("auth/store/editStore")
-    l<HttpResult<Object>> postStoreEdit(@Body RequestBody requestBody);
+    Observable<HttpResult<Object>> postStoreEdit(@Body RequestBody requestBody);
 
 
     /**
      * 查询门店列表 /auth/store/list
      */
     @GET("auth/store/list")
-    l<HttpResult<List<StoreBean>>> getStoreList();
+    Observable<HttpResult<List<StoreBean>>> getStoreList();
 
     /**
      * 删除门店
      */
     @DELETE("auth/store")
-    l<HttpResult<Object>> deleteStore(@Query("store_id") int store_id);
+    Observable<HttpResult<Object>> deleteStore(@Query("store_id") int store_id);
 
     /**
      * 查询门店信息
      */
     @GET("auth/store/info")
-    l<HttpResult<StoreBean>> getStoreInfo(@Query("store_id") int store_id);
+    Observable<HttpResult<StoreBean>> getStoreInfo(@Query("store_id") int store_id);
 
     /**
      * 查询门店分类
      */
     @GET("auth/store/categorys")
-    l<HttpResult<List<StoreCategoryBean>>> getStoreCategories();
+    Observable<HttpResult<List<StoreCategoryBean>>> getStoreCategories();
 
     // ----------------------------------------------------------------------------------------
     // 短信：
@@ -292,35 +292,35 @@ public interface ApiService {
      * 短信详情
      */
     @GET("auth/user/smsDetail")
-    l<HttpResult<SmsDetailDto>> getSmsDetail();
+    Observable<HttpResult<SmsDetailDto>> getSmsDetail();
 
     /**
      * 短信模板：GET /auth/user/template
      * query: page limit
      */
     @GET("auth/user/template")
-    l<HttpResult<List<SmsTemplateBean>>> getSmsTemplates(@Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<List<SmsTemplateBean>>> getSmsTemplates(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * 群发短信：
      */
     @FormUrlEncoded
     @POST("auth/user/groupSms")
-    l<HttpResult<Object>> sendGroupSms(@Field("template_id") int template_id);
+    Observable<HttpResult<Object>> sendGroupSms(@Field("template_id") int template_id);
 
     /**
      * 添加模板
      */
     @FormUrlEncoded
     @POST("auth/user/template")
-    l<HttpResult<Object>> addSmsTemplate(@Field("title") String title, @Field("text") String text);
+    Observable<HttpResult<Object>> addSmsTemplate(@Field("title") String title, @Field("text") String text);
 
     /**
      * 删除模板
      */
     @FormUrlEncoded
     @POST("auth/user/deleteTemplate")
-    l<HttpResult<Object>> deleteSmsTemplate(@Field("id") int id);
+    Observable<HttpResult<Object>> deleteSmsTemplate(@Field("id") int id);
 
     /**
      * 购买短信流量
@@ -329,7 +329,7 @@ public interface ApiService {
      * @param sms_count 购买短信条数
      */
     @GET("auth/user/smsCharge")
-    l<HttpResult<WEXModel>> buySmsCharge(@Query("money") BigDecimal money, @Query("sms_count") int sms_count);
+    Observable<HttpResult<WEXModel>> buySmsCharge(@Query("money") BigDecimal money, @Query("sms_count") int sms_count);
 
     // ----------------------------------------------------------------------------------------
     // 其他接口
@@ -340,7 +340,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auth/setting/close")
-    l<HttpResult<Object>> closeSetting(@Field("status") int status);
+    Observable<HttpResult<Object>> closeSetting(@Field("status") int status);
 
 
     /**
@@ -348,14 +348,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @PUT("auth/setting")
-    l<HttpResult<Object>> updateSettingStatus(@Field("store_id") int store_id,
+    Observable<HttpResult<Object>> updateSettingStatus(@Field("store_id") int store_id,
                                               @Field("status") int status);
 
     /**
      * 服务认领详情
      */
     @GET("auth/store/orderoneinfo")
-    l<HttpResult<OrderBean>> getOrderOneInfo(@Query("id") int id);
+    Observable<HttpResult<OrderBean>> getOrderOneInfo(@Query("id") int id);
 
 
     // ----------------------------------------------------------------------------------------
@@ -366,19 +366,19 @@ public interface ApiService {
      * 查询商品
      */
     @GET("auth/goods")
-    l<HttpResult<List<GoodBean>>> getGoods(@Query("status") int status, @Nullable @Query("page") Integer page, @Nullable @Query("limit") Integer limit);
+    Observable<HttpResult<List<GoodBean>>> getGoods(@Query("status") int status, @Nullable @Query("page") Integer page, @Nullable @Query("limit") Integer limit);
 
     /**
      * 删除商品
      */
     @DELETE("auth/goods")
-    l<HttpResult<Object>> deleteGoods(@Query("id") int id);
+    Observable<HttpResult<Object>> deleteGoods(@Query("id") int id);
 
     /**
      * 提交商品
      */
     @GET("auth/goods/submit")
-    l<HttpResult<Object>> submitGoods(@Query("goods_id") int goods_id);
+    Observable<HttpResult<Object>> submitGoods(@Query("goods_id") int goods_id);
 
 
     /**
@@ -386,7 +386,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("auth/goods/add")
-    l<HttpResult<Object>> addGoods(@PartMap() Map<String, RequestBody> requestBodyMap);
+    Observable<HttpResult<Object>> addGoods(@PartMap() Map<String, RequestBody> requestBodyMap);
 
     /**
      * Multipart edit of a goods item. The part names in the map become the form field names, and
@@ -395,13 +395,13 @@ public interface ApiService {
      */
     @Multipart
     @POST("auth/goods/edit")
-    l<HttpResult<Object>> editGoods(@PartMap() Map<String, RequestBody> requestBodyMap);
+    Observable<HttpResult<Object>> editGoods(@PartMap() Map<String, RequestBody> requestBodyMap);
 
     /**
      * 商品上下架
      */
     @GET("auth/goods/upDown")
-    l<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int fade);
+    Observable<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int fade);
 
     // ----------------------------------------------------------------------------------------
     // 时间本管理：/auth/store/
@@ -411,19 +411,19 @@ public interface ApiService {
      * 时间本列表：timebooks
      */
     @GET("auth/store/timebooks")
-    l<HttpResult<List<TimeBookVo>>> getTimeBooks();
+    Observable<HttpResult<List<TimeBookVo>>> getTimeBooks();
 
     /**
      * 时间本订单：day
      */
     @GET("auth/store/day")
-    l<HttpResult<TimeBookItemsVo>> getStoreDayBooks(@Query("date") String date, @Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<TimeBookItemsVo>> getStoreDayBooks(@Query("date") String date, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * choice：精确搜索
      */
     @GET("auth/store/choiceBooks")
-    l<HttpResult<TimeBookItemsResultVo>> getChoiceTimeBooks(@Query("start_time") String start_time, @Query("end_time") String end_time, @Query("payment") int payment, @Query("pay_status") int pay_status, @Query("page") int page, @Query("limit") int limit);
+    Observable<HttpResult<TimeBookItemsResultVo>> getChoiceTimeBooks(@Query("start_time") String start_time, @Query("end_time") String end_time, @Query("payment") int payment, @Query("pay_status") int pay_status, @Query("page") int page, @Query("limit") int limit);
 
 
     // ----------------------------------------------------------------------------------------
@@ -434,7 +434,7 @@ public interface ApiService {
      * 商家和平台关系账号数据
      */
     @GET("auth/account/platform")
-    l<HttpResult<Map<String, String>>> getPlatformAccounts();
+    Observable<HttpResult<Map<String, String>>> getPlatformAccounts();
 
 
     // ----------------------------------------------------------------------------------------
@@ -445,7 +445,7 @@ public interface ApiService {
      * 版本更新
      */
     @GET("version")
-    l<HttpResult<VersionUpdateDto>> checkVersion(@Query("type") int type);
+    Observable<HttpResult<VersionUpdateDto>> checkVersion(@Query("type") int type);
 
 
 }

@@ -7,24 +7,24 @@ import android.widget.TextView;
 
 import com.synerex.first.R;
 
-public class EmptyStateView extends com.tqzhang.stateview.a.a_2 {
+public class EmptyStateView extends com.tqzhang.stateview.stateview.BaseStateControl {
     @Override
-    protected int a() {
+    protected int onCreateView() {
         return R.layout.state_view_empty;
     }
 
     @Override
-    protected boolean b(Context context, View view) {
+    protected boolean onReloadEvent(Context context, View view) {
         return false;
     }
 
     @Override
-    public boolean b() {
-        return super.b();
+    public boolean isVisible() {
+        return super.isVisible();
     }
 
     @Override
-    protected void a(Context context, View view) {
+    protected void onViewCreate(Context context, View view) {
         TextView textView = view.findViewById(R.id.tv_error_desc);
         ImageView imageView = view.findViewById(R.id.iv_error_icon);
 

@@ -2,14 +2,14 @@ package com.synerex.first.stateview;
 
 import com.synerex.first.R;
 
-public class LoadingStateView extends com.tqzhang.stateview.a.a_2 {
+public class LoadingStateView extends com.tqzhang.stateview.stateview.BaseStateControl {
     @Override
-    protected int a() {
+    protected int onCreateView() {
         return R.layout.state_view_loading;
     }
 
     @Override
-    public boolean b() {
-        return super.b();
+    public boolean isVisible() {
+        return super.isVisible();
     }
 }

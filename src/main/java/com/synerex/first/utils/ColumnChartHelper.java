@@ -5,11 +5,11 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-import lecho.lib.hellocharts.e.b;
-import lecho.lib.hellocharts.model.c;
-import lecho.lib.hellocharts.model.g;
-import lecho.lib.hellocharts.model.h;
-import lecho.lib.hellocharts.model.p;
+import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Column;
+import lecho.lib.hellocharts.model.ColumnChartData;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 public class ColumnChartHelper {
@@ -18,13 +18,13 @@ public class ColumnChartHelper {
                                       final List<String> labelList,
                                       final List<Float> dataList) {
         chartView.setZoomEnabled(false);
-        chartView.setOnValueTouchListener(new b() {
+        chartView.setOnValueTouchListener(new ColumnChartOnValueSelectListener() {
             @Override
-            public void a(int i, int i1, p columnValue) {
+            public void onValueSelected(int i, int i1, SubcolumnValue columnValue) {
             }
 
             @Override
-            public void a() {
+            public void onValueDeselected() {
 
             }
         });
@@ -34,9 +34,9 @@ public class ColumnChartHelper {
 
         List<String> allLables                  = new ArrayList<String>();              //X轴分类名称
         List<Integer> allColors                 = new ArrayList<Integer>();             //柱形颜色
-        List<c> allAxisXValues                  = new ArrayList<>();                    //X轴坐标点
-        List<c> allAxisYValues                  = new ArrayList<>();                    //Y轴坐标点
-        List<g> allColumns                      = new ArrayList<g>();                    //柱形集合
+        List<AxisValue> allAxisXValues                  = new ArrayList<>();                    //X轴坐标点
+        List<AxisValue> allAxisYValues                  = new ArrayList<>();                    //Y轴坐标点
+        List<Column> allColumns                      = new ArrayList<Column>();                    //柱形集合
         //数据初始化
         for (String lable : labelList) {
             allLables.add(lable);
@@ -48,20 +48,20 @@ public class ColumnChartHelper {
 
         for (int i = 0; i < dataList.size(); i++) {
             /**  计算将数据显示在X轴上 */
-            List<p> allValues = new ArrayList<>();
-            p pillarValue = new p(dataList.get(i), allColors.get(0));
+            List<SubcolumnValue> allValues = new ArrayList<>();
+            SubcolumnValue pillarValue = new SubcolumnValue(dataList.get(i), allColors.get(0));
             allValues.add(pillarValue);
-            g column = new g();
-            column.a(true);
-            column.b(true);
-            column.a(allValues);
+            Column column = new Column();
+            column.setHasLabels(true);
+            column.setHasLabelsOnlyForSelected(true);
+            column.setValues(allValues);
             allColumns.add(column);
         }
 
         for (int i = 0; i < allLables.size(); i++) {
             /**  在X轴刻度上显示分类名称 */
-            c axisXValue = new c(i);
-            axisXValue.a(allLables.get(i));
+            AxisValue axisXValue = new AxisValue(i);
+            axisXValue.setLabel(allLables.get(i));
             allAxisXValues.add(axisXValue);
         }
 
@@ -76,41 +76,41 @@ public class ColumnChartHelper {
         }
 
         //Y轴
-        allAxisYValues.add(new c(0f).a(0f).a("0"));
+        allAxisYValues.add(new AxisValue(0f).setValue(0f).setLabel("0"));
 
-        com.blankj.utilcode.util.f.b("label: ", 0);
-        int gap = (int) (max / dataList.size());
+        com.blankj.utilcode.util.LogUtils.e("label: ", 0);
+        int gap = (int) Math.ceil(max / dataList.size());
         int label = 0;
         for (int i = 0; i < dataList.size(); i++) {
             label += gap;
             String s = label + "";
-            com.blankj.utilcode.util.f.a(new Object[]{"label: ", s});
-            c yValue = new c(i + 1);
-            yValue.a(label);
-            yValue.a(s);
+            com.blankj.utilcode.util.LogUtils.d(new Object[]{"label: ", s});
+            AxisValue yValue = new AxisValue(i + 1);
+            yValue.setValue(label);
+            yValue.setLabel(s);
             allAxisYValues.add(yValue);
         }
 
-        h data = new h(allColumns);
+        ColumnChartData data = new ColumnChartData(allColumns);
 
         //X轴设置
-        lecho.lib.hellocharts.model.b axisX = new lecho.lib.hellocharts.model.b(allAxisXValues);
-        axisX.a(false);
-        axisX.b(Color.parseColor("#666666")); //X轴灰色
-        axisX.a(Color.parseColor("#666666")); //X轴名灰色
-        axisX.c(10);//X轴文字大小
-        data.a(axisX);
+        lecho.lib.hellocharts.model.Axis axisX = new lecho.lib.hellocharts.model.Axis(allAxisXValues);
+        axisX.setHasLines(false);
+        axisX.setLineColor(Color.parseColor("#666666")); //X轴灰色
+        axisX.setTextColor(Color.parseColor("#666666")); //X轴名灰色
+        axisX.setTextSize(10);//X轴文字大小
+        data.setAxisXBottom(axisX);
 
         //Y 轴设置
-        lecho.lib.hellocharts.model.b axisY = new lecho.lib.hellocharts.model.b();
-        axisY.a(allAxisYValues);
-        axisY.a(false);
-        axisY.a(Color.parseColor("#666666")); //Y轴名字颜色
-        axisY.c(5); //Y轴字体大小
-        axisY.b(false);
-        data.b(axisY);
+        lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis();
+        axisY.setValues(allAxisYValues);
+        axisY.setHasLines(false);
+        axisY.setTextColor(Color.parseColor("#666666")); //Y轴名字颜色
+        axisY.setTextSize(5); //Y轴字体大小
+        axisY.setHasSeparationLine(false);
+        data.setAxisYLeft(axisY);
 
-        data.b(0.6f);//设置柱间距占宽度比例
+        data.setFillRatio(0.6f);//设置柱间距占宽度比例
         chartView.setColumnChartData(data);
 
     }

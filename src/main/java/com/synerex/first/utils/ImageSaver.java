@@ -24,9 +24,9 @@ public class ImageSaver {
         public void run() {
             try {
                 copyToAlbum(imagePath, imageName);
-                com.blankj.utilcode.util.j.b("图片已保存到相册目录 sdcard/DCIM/Camera/");
+                com.blankj.utilcode.util.ToastUtils.showLong("图片已保存到相册目录 sdcard/DCIM/Camera/");
             } catch (Exception e) {
-                com.blankj.utilcode.util.j.a("图片保存失败！");
+                com.blankj.utilcode.util.ToastUtils.showShort("图片保存失败！");
                 e.printStackTrace();
             }
         }

@@ -41,7 +41,7 @@ public class NotificationHelper {
             //设置通知的重要程度
             NotificationChannel mChannel = new NotificationChannel("com.synerex.first", "com.synerex.first", NotificationManager.IMPORTANCE_HIGH);
             //打印通道属性
-            com.blankj.utilcode.util.f.b(TAG, "mChannel: ", mChannel.toString());
+            com.blankj.utilcode.util.LogUtils.e(TAG, "mChannel: ", mChannel.toString());
             //在通知管理器中创建这个通道
             notificationManager.createNotificationChannel(mChannel);
             // The channel id must match the channel created above, or Android O and later does not

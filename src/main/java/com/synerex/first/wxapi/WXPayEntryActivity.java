@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.synerex.first.pay.WEXBusEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * describe: 微信支付结果回调
@@ -70,18 +70,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		// with an empty message.
 		String message = "";
 
-		f.b(TAG, "transaction, errStr", resp.transaction, resp.errStr);
+		LogUtils.e(TAG, "transaction, errStr", resp.transaction, resp.errStr);
 
 		if (errCode == 0) {
-			j.a("支付成功！");
+			ToastUtils.showShort("支付成功！");
 			message = "支付成功！";
 		}
 		if (errCode == -1) {
-			j.a("支付失败，请稍后重试。");
+			ToastUtils.showShort("支付失败，请稍后重试。");
 			message = "支付失败，请稍后重试。";
 		}
 		if (errCode == -2) {
-			j.a("取消支付！");
+			ToastUtils.showShort("取消支付！");
 			message = "取消支付！";
 		}
 
@@ -94,7 +94,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 	private void postResult(WEXBusEvent event, int errCode, String message) {
 		event.code = errCode;
 		event.message = message;
-		c.a().c(event);
+		EventBus.getDefault().post(event);
 		finish();
 	}
 }

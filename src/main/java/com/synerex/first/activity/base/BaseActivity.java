@@ -14,14 +14,17 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.synerex.first.R;
 import com.synerex.first.stateview.EmptyStateView;
 import com.synerex.first.stateview.LoadingStateView;
 import com.synerex.first.stateview.LoadingWhiteStateView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.tqzhang.stateview.core.a_2;
+import com.tqzhang.stateview.core.LoadManager;
 import com.umeng.analytics.MobclickAgent;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.tqzhang.stateview.stateview.BaseStateControl;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -29,17 +32,18 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends BaseRxActivity {
-    protected a_2 stateView;
+    protected LoadManager stateView;
     public String className;
     public Activity activity;
     public Context context;
     public AppCompatActivity appCompatActivity;
-    public ObservableTransformer<Observable, ObservableSource> requestTransformer;
+    public ObservableTransformer requestTransformer;
     protected RxPermissions rxPermissions;
     private Unbinder unbinder;
     private InputMethodManager inputMethodManager;
@@ -68,7 +72,7 @@ public abstract class BaseActivity extends BaseRxActivity {
         initRequestTransformer();
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         context = this;
         activity = this;
         appCompatActivity = this;
@@ -77,23 +81,23 @@ public abstract class BaseActivity extends BaseRxActivity {
         }
         initView();
         initListener();
-        stateView = new a_2.a_3().a(this).a(new com.tqzhang.stateview.a.a_2.a_3() {
+        stateView = new LoadManager.Builder().setViewParams(this).setListener(new BaseStateControl.OnRefreshListener() {
             @Override
-            public void a(View view) {
+            public void onRefresh(View view) {
                 onRetry();
             }
-        }).a();
+        }).build();
         hideState();
         initData();
     }
 
     // Retries, subscribes on a background scheduler, drops the request when offline and binds it to the lifecycle
     private void initRequestTransformer() {
-        requestTransformer = new ObservableTransformer<Observable, ObservableSource>() {
+        requestTransformer = new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable upstream) {
                 return upstream.retry(retryCount)
-                        .subscribeOn(io.reactivex.h.a_2.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -101,7 +105,7 @@ public abstract class BaseActivity extends BaseRxActivity {
                             }
 
                             public void checkNetworkAndDispose(Disposable disposable) throws Exception {
-                                if (!g.a()) {
+                                if (!NetworkUtils.isConnected()) {
                                     Toast.makeText(BaseActivity.this , getString(R.string.net_close) , Toast.LENGTH_LONG).show();
                                     disposable.dispose();
                                 }
@@ -116,14 +120,14 @@ public abstract class BaseActivity extends BaseRxActivity {
     abstract protected void initParams();
 
     protected void setStatusBar() {
-        com.gyf.barlibrary.f.a(this).c(android.R.color.black).a();
+        ImmersionBar.with(this).navigationBarColor(android.R.color.black).init();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (isImmersionEnabled()) {
-            com.gyf.barlibrary.f.a(this).a();
+            ImmersionBar.with(this).init();
         }
     }
 
@@ -171,12 +175,12 @@ public abstract class BaseActivity extends BaseRxActivity {
 
     @Override
     protected void onDestroy() {
-        c.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         unbinder.unbind();
         inputMethodManager = null;
         if (isImmersionEnabled()) {
-            com.gyf.barlibrary.f.a(this).b();
+            ImmersionBar.with(this).destroy();
         }
     }
 
@@ -205,11 +209,11 @@ public abstract class BaseActivity extends BaseRxActivity {
         setNetworkState(isNetworkAvailable());
     }
 
-    public void showState(Class<? extends com.tqzhang.stateview.a.a_2> state, Object bindEventBus) {
-        stateView.a(state, bindEventBus);
+    public void showState(Class<? extends BaseStateControl> state, Object bindEventBus) {
+        stateView.showStateView(state, bindEventBus);
     }
 
-    public void showState(Class<? extends com.tqzhang.stateview.a.a_2> state) {
+    public void showState(Class<? extends BaseStateControl> state) {
         showState(state, null);
     }
 
@@ -218,14 +222,14 @@ public abstract class BaseActivity extends BaseRxActivity {
     }
 
     public void hideState() {
-        stateView.a();
+        stateView.showSuccess();
     }
 
     public void setNetworkState(boolean show) {
         if (show) {
-            stateView.a(LoadingWhiteStateView.class);
+            stateView.showStateView(LoadingWhiteStateView.class);
         } else {
-            stateView.a(LoadingStateView.class);
+            stateView.showStateView(LoadingStateView.class);
         }
     }
 }

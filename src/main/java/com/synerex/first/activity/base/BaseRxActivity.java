@@ -14,10 +14,10 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
-import io.reactivex.i.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class BaseRxActivity extends AppCompatActivity implements LifecycleProvider {
-    private final a_2<ActivityEvent> lifecycleSubject = a_2.a();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @CheckResult
     @NonNull

@@ -18,7 +18,8 @@ import com.synerex.first.R;
 import com.synerex.first.stateview.EmptyStateView;
 import com.synerex.first.stateview.LoadingStateView;
 import com.synerex.first.stateview.LoadingWhiteStateView;
-import com.tqzhang.stateview.core.a_2;
+import com.tqzhang.stateview.core.LoadManager;
+import com.tqzhang.stateview.stateview.BaseStateControl;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -36,7 +37,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     protected String tag;
     protected View rootView;
-    protected a_2 stateManager;
+    protected LoadManager stateManager;
 
 
     protected Handler handler;
@@ -60,7 +61,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     private final long retryCount = 3;
 
-    public ObservableTransformer<Observable, ObservableSource> retryTransformer;
+    public ObservableTransformer retryTransformer;
 
     @Override
     @Subscribe
@@ -86,7 +87,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
         // Rebuilt on every onCreateView so the lifecycle binding belongs to the current view.
-        retryTransformer = new ObservableTransformer<Observable, ObservableSource>() {
+        retryTransformer = new ObservableTransformer() {
             @Override
             public ObservableSource apply(Observable observable) {
                 // retry(3) resubscribes up to three times after an error, so one request may be
@@ -115,17 +116,17 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         // Must come after rootView exists; unbind in onDestroyView depends on this assignment
         // having run.
         unbinder = ButterKnife.bind(this, rootView);
-        stateManager = new a_2.a_3()
-                .a(getActivity())
-                .a(new com.tqzhang.stateview.a.a_2.a_3() {
+        stateManager = new LoadManager.Builder()
+                .setViewParams(getActivity())
+                .setListener(new BaseStateControl.OnRefreshListener() {
                     @Override
-                    public void a(View view) {
+                    public void onRefresh(View view) {
                         // The retry callback only calls onRetry, so subclasses override onRetry to
                         // reload data.
                         onRetry();
                     }
                 })
-                .a();
+                .build();
         // The content state is shown before initView and initData, so any state those methods set
         // is the one left on screen.
         showContent();
@@ -139,7 +140,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).b(true).init();
+        ImmersionBar.with(this).keyboardEnable(true).init();
 
     }
 
@@ -207,13 +208,13 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
     }
 
 
-    public void showState(Class<? extends com.tqzhang.stateview.a.a_2> clazz, Object object) {
+    public void showState(Class<? extends BaseStateControl> clazz, Object object) {
         // The object is passed along with the state class; null means no extra data.
-        stateManager.a(clazz, object);
+        stateManager.showStateView(clazz, object);
     }
 
 
-    public void showState(Class<? extends com.tqzhang.stateview.a.a_2> clazz) {
+    public void showState(Class<? extends BaseStateControl> clazz) {
         showState(clazz, null);
     }
 
@@ -223,15 +224,15 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     public void showContent() {
 
-        stateManager.a();
+        stateManager.showSuccess();
     }
 
     public void showLoading(boolean whiteLoading) {
 
         if (whiteLoading) {
-            stateManager.a(LoadingWhiteStateView.class);
+            stateManager.showStateView(LoadingWhiteStateView.class);
         } else {
-            stateManager.a(LoadingStateView.class);
+            stateManager.showStateView(LoadingStateView.class);
         }
     }
 

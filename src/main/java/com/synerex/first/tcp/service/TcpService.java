@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.synerex.first.activity.MainActivity;
@@ -15,7 +15,7 @@ import com.synerex.first.app.SyneRexApp;
 import com.synerex.first.tcp.dto.accept.RespDto;
 import com.synerex.first.tcp.dto.post.LoginReqDto;
 import com.synerex.first.utils.GsonUtils;
-import com.synerex.first.utils.NotifyUtils;
+import com.synerex.first.utils.NotificationHelper;
 import com.synerex.first.utils.sound.SoundListBuilder;
 import com.synerex.first.utils.sound.SoundPlayer;
 import com.littlegreens.netty.client.NettyTcpClient;
@@ -45,13 +45,13 @@ public class TcpService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        f.b(TAG, "Service -> onBind");
+        LogUtils.e(TAG, "Service -> onBind");
         return binder;
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        f.b(TAG, "Service -> onUnbind");
+        LogUtils.e(TAG, "Service -> onUnbind");
         return false;
     }
 
@@ -60,10 +60,10 @@ public class TcpService extends Service {
         super.onCreate();
         binder = new LocalBinder();
 
-        f.b(TAG, "mNettyTcpClient 初始化。。。");
+        LogUtils.e(TAG, "mNettyTcpClient 初始化。。。");
         client = new NettyTcpClient.Builder()
-                .setHost("203.0.113.10")    //设置服务端地址
-                .setTcpPort(9501)                              //设置服务端端口号
+                .setHost(System.getProperty("synerex.push.host", "203.0.113.10"))    //设置服务端地址
+                .setTcpPort(Integer.getInteger("synerex.push.port", 9501))                              //设置服务端端口号
                 .setMaxReconnectTimes(Integer.MAX_VALUE).setReconnectIntervalTime(10 * 1000L)  //设置重连次数、重连间隔时间
                 .setSendheartBeat(true)                    //设置是否发送心跳
                 .setHeartBeatInterval(50)                      //设置心跳间隔时间
@@ -82,7 +82,7 @@ public class TcpService extends Service {
              * 功能描述 tcp服务收发消息监听回调
              */
             public void onMessageResponse(String msg, int index) {
-                f.b(TAG, "mNettyTcpClient 服务端过来的消息回调：", "msg: " + msg, "index: " + index);
+                LogUtils.e(TAG, "mNettyTcpClient 服务端过来的消息回调：", "msg: " + msg, "index: " + index);
                 if (clientIndex == index) {
                     handleMessage(msg);
                 }
@@ -94,14 +94,14 @@ public class TcpService extends Service {
              */
             @Override
             public void onClientStatusConnectChanged(int statusCode, int index) {
-                f.b(TAG, "mNettyTcpClient 连接状态回调：", "statusCode: " + statusCode, "index: " + index);
+                LogUtils.e(TAG, "mNettyTcpClient 连接状态回调：", "statusCode: " + statusCode, "index: " + index);
             }
         });
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        f.b(TAG, "Service -> onStartCommand");
+        LogUtils.e(TAG, "Service -> onStartCommand");
         connect();
 
         return super.onStartCommand(intent, flags, startId);
@@ -117,7 +117,7 @@ public class TcpService extends Service {
     public void disconnect() {
         if (client != null) {
             client.disconnect();
-            f.b(TAG, "mNettyTcpClient 断开连接。。。");
+            LogUtils.e(TAG, "mNettyTcpClient 断开连接。。。");
         }
     }
 
@@ -125,12 +125,12 @@ public class TcpService extends Service {
         if (client == null) return;
         //判断当前的连接状态
         if (!client.getConnectStatus()) {
-            f.b(TAG, "mNettyTcpClient 开始连接。。。");
+            LogUtils.e(TAG, "mNettyTcpClient 开始连接。。。");
             client.connect();
         } else {
             //先断开连接，重新连接
             disconnect();
-            connect();
+            client.connect();
         }
     }
 
@@ -143,9 +143,9 @@ public class TcpService extends Service {
                     @Override
                     public void isSendSuccss(boolean success) {
                         if (success) {
-                            f.b(TAG, " <---- send successful: ", message);
+                            LogUtils.e(TAG, " <---- send successful: ", message);
                         } else {
-                            f.b(TAG, " <---- send error: ", message);
+                            LogUtils.e(TAG, " <---- send error: ", message);
                         }
                     }
                 });
@@ -161,7 +161,7 @@ public class TcpService extends Service {
                     //需要立即发送 login 包
                     LoginReqDto loginDto = new LoginReqDto();
                     loginDto.msgType = "login";
-                    loginDto.token = "token";
+                    loginDto.token = SyneRexApp.getAccessToken();
                     loginDto.storeId = String.valueOf(SyneRexApp.getStoreId());
                     sendMessage(GSON.toJson(loginDto));
                     break;
@@ -184,7 +184,7 @@ public class TcpService extends Service {
 
                     //显示提示框
                     Intent intent = new Intent(this, MainActivity.class);
-                    NotifyUtils.show(
+                    NotificationHelper.showNotification(
                             "示例店到账￥" + respDto.message + "元。",
                             null,
                             intent);
@@ -194,7 +194,7 @@ public class TcpService extends Service {
                     break;
             }
         } catch (Exception e) {
-            f.b(TAG, "handleReceivedMessage occur error: ", Log.getStackTraceString(e));
+            LogUtils.e(TAG, "handleReceivedMessage occur error: ", Log.getStackTraceString(e));
         }
     }
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b.b.i;
-import com.bumptech.glide.b.d.a.t;
-import com.bumptech.glide.b.d.c.c;
-import com.bumptech.glide.b.n;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.synerex.first.R;
 import com.synerex.first.utils.DensityUtils;
 
@@ -18,72 +18,72 @@ import com.synerex.first.utils.DensityUtils;
  */
 public class ImageLoader {
     public static void loadUrl(Context mContext, String url, ImageView mImageView) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .b(i.a)
-                .i();
-        c_2.b(mContext).a(url).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
+        Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     public static void loadUri(Context mContext, Uri url, ImageView mImageView) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .b(i.a)
-                .i();
-        c_2.b(mContext).a(url).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
+        Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     /**
      * resId is boxed explicitly before being handed to the loader.
      */
     public static void loadResId(Context mContext, int resId, ImageView mImageView) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .b(i.a)
-                .i();
-        c_2.b(mContext).a(Integer.valueOf(resId)).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate();
+        Glide.with(mContext).load(Integer.valueOf(resId)).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     public static void loadCircleUrl(Context mContext, String url, ImageView mImageView) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .i()
-                .b(i.a);
-        options = g.a(new com.bumptech.glide.b.d.a.i());
-        c_2.b(mContext).a(url).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        options = options.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     public static void loadCircleResId(Context mContext, int resId, ImageView mImageView) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .i()
-                .b(i.a);
-        options = g.a(new com.bumptech.glide.b.d.a.i());
-        c_2.b(mContext).a(Integer.valueOf(resId)).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        options = options.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        Glide.with(mContext).load(Integer.valueOf(resId)).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     /**
      * radiusDp is converted with DensityUtils.dpToPx, so callers pass dp, not pixels.
      */
     public static void loadRoundedUrl(Context mContext, String url, ImageView mImageView,int radiusDp) {
-        g options = new g()
-                .a(R.mipmap.ic_launcher)
-                .b(R.mipmap.ic_launcher)
-                .e()
-                .a(com.bumptech.glide.g.HIGH)
-                .i()
-                .b(i.a)
-                .a(new n[]{new com.bumptech.glide.b.d.a.g(), new t(DensityUtils.dpToPx(mContext, radiusDp))});
-        c_2.b(mContext).a(url).a(options).a(c.c()).a(mImageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .centerCrop()
+                .priority(com.bumptech.glide.Priority.HIGH)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(mContext, radiusDp))});
+        Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
 }

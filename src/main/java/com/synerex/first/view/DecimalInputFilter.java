@@ -1,0 +1,19 @@
+package com.synerex.first.view;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Rejects an edit that would leave more than two digits after the decimal point.
+ */
+public class DecimalInputFilter implements InputFilter {
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        int dot = result.indexOf('.');
+        if (dot >= 0 && result.length() - dot - 1 > 2) {
+            return dest.subSequence(dstart, dend);
+        }
+        return null;
+    }
+}
