@@ -54,6 +54,7 @@ public class StubServer {
     final Map<Integer, Set<PrintWriter>> clients = new ConcurrentHashMap<>();
     final Set<Socket> sockets = ConcurrentHashMap.newKeySet();
     final Random rnd = new Random();
+    final java.util.concurrent.atomic.AtomicInteger logins = new java.util.concurrent.atomic.AtomicInteger();
     JsonObject seed;
     HttpServer http;
     ServerSocket push;
@@ -88,6 +89,21 @@ public class StubServer {
     public String mediaUrl() { return "http://127.0.0.1:" + apiPort() + "/media/"; }
 
     public String lastCaptcha(String phone) { return codes.get(phone); }
+
+    /** Publishes a release of the app for a type (1 Android), its file served under /media/; the latest release is what `version` answers. */
+    public synchronized JsonObject release(int type, int code, int forced, byte[] file) {
+        String link = "store/app/synerex-" + code + ".apk";
+        media.put(link, file);
+        return add("versions", o("type", type, "version", "1.0." + code, "version_code", code, "is_forced", forced,
+                "description", "版本 1.0." + code, "size", file.length / 1024 + "K", "link", link));
+    }
+
+    /** Withdraws every release of a type. */
+    public synchronized void withdraw(int type) { t("versions").removeIf(v -> n(v, "type") == type); }
+
+    public int pushLogins() { return logins.get(); }
+
+    public int pushClients(int storeId) { return clients.getOrDefault(storeId, Collections.emptySet()).size(); }
 
     public void stop() {
         http.stop(0);
@@ -383,7 +399,7 @@ public class StubServer {
             return new Ok("登录成功", o("access_token", tk, "token_type", "Bearer", "expires_in", 604800, "role_id", n(a, "role_id"), "phone", p));
         });
         on("GET setting_config", r -> seed.get("config"));
-        on("GET version", r -> seed.get("version"));
+        on("GET version", r -> t("versions").stream().filter(v -> n(v, "type") == r.i("type", 1)).reduce((a, b) -> b).orElse(null));
         on("GET auth/store", r -> {
             if (r.has("store_id")) r.ses.store = n(need("stores", r.i("store_id"), "门店不存在"), "id");
             return home(r.st());
@@ -742,6 +758,7 @@ public class StubServer {
                     boolean ok;
                     synchronized (this) { ok = find("stores", id) != null; }
                     if (ok) clients.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet()).add(w);
+                    logins.incrementAndGet();
                     say(w, o("msgType", "login", "storeId", id, "status", ok ? 1 : 0));
                 } else if (s(m, "msgType").equals("heartBeat")) say(w, o("msgType", "heartBeat", "status", 1));
             }

@@ -130,7 +130,7 @@ public class TcpService extends Service {
         } else {
             //先断开连接，重新连接
             disconnect();
-            client.connect();
+            connect();
         }
     }
 
