@@ -24,7 +24,6 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
@@ -168,9 +167,6 @@ public class OrderListFragment extends BaseFragment implements RecyclerArrayAdap
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The base unregisters in onDestroyView, so a page the ViewPager detached and reattached
-        // registers again here to keep receiving searches and refund results.
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         isViewCreated = true;
         loadOrders();
     }

@@ -70,8 +70,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         // superclass triggers during creation.
         tag = getClass().getSimpleName();
         super.onCreate(savedInstanceState);
-        // Registers on every create, but unregistration happens in onDestroyView; a fragment whose
-        // view is destroyed and recreated without a new onCreate stays unregistered afterwards.
+        // Registers on every create and unregisters in onDestroy, so a fragment whose view is
+        // destroyed and recreated keeps receiving events.
         EventBus.getDefault().register(this);
         // Created on the thread running onCreate, so posted callbacks run on that thread's looper;
         // onDestroyView clears and nulls it.
@@ -183,9 +183,13 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
 
     @Override
-    public void onDestroyView() {
-        // Unregistered here, on view destruction, rather than in onDestroy.
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
         super.onDestroyView();
         // Throws if onCreateView never ran, because unbinder is still null.
         unbinder.unbind();
