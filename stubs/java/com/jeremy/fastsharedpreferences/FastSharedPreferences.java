@@ -24,7 +24,10 @@ public class FastSharedPreferences {
         sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static void init(Context c) { context = c.getApplicationContext(); }
+    public static synchronized void init(Context c) {
+        context = c.getApplicationContext();
+        CACHE.clear(); // a new app start reads its own preferences, not those of an earlier Application
+    }
 
     public static synchronized FastSharedPreferences get(String name) {
         return CACHE.computeIfAbsent(name, FastSharedPreferences::new);

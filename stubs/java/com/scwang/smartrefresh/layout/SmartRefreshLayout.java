@@ -4,6 +4,7 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,12 +47,25 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         super(context, attrs);
         if (sHeaderCreator != null) mRefreshHeader = sHeaderCreator.createRefreshHeader(context, this);
         if (sFooterCreator != null) mRefreshFooter = sFooterCreator.createRefreshFooter(context, this);
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                if (mRefreshListener != null) mRefreshListener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+    }
+
+    /** A pull released past the trigger starts refreshing: the listener hears of it at once, not at the spinner animation's end. */
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        boolean was = isRefreshing(), handled = super.onTouchEvent(ev);
+        if (!was) notifyIfRefreshing();
+        return handled;
+    }
+
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean was = isRefreshing();
+        super.onStopNestedScroll(target);
+        if (!was) notifyIfRefreshing();
+    }
+
+    private void notifyIfRefreshing() {
+        if (isRefreshing() && mRefreshListener != null) mRefreshListener.onRefresh(this);
     }
 
     // SwipeRefreshLayout.OnRefreshListener shadows the imported name here, so ours is written in full.

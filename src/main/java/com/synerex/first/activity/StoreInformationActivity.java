@@ -102,6 +102,8 @@ public class StoreInformationActivity extends BaseActivity {
     private List<String> imageList = new ArrayList<>();
     ShangpinLunBoTuAdapter adapter;
     private int cateId;
+    private int pendingUploads;
+    private Runnable sendRequest;
 
     @Override
     protected void initParams() {
@@ -535,6 +537,7 @@ public class StoreInformationActivity extends BaseActivity {
         // This is one entry shorter than imageList because the placeholder at index 0 is skipped.
         String[] imgs = new String[imageList.size() - 1];
 
+        pendingUploads = 0;
         logo[0] = uploadImage(logoPath);
         // Starts at 1 to skip the placeholder. imgs[i - 1] keeps the output packed from index 0.
         for (int i = 1; i < imageList.size(); i++) {
@@ -564,7 +567,7 @@ public class StoreInformationActivity extends BaseActivity {
         storeEditDto.thumb = logo;
         storeEditDto.imgs = imgs;
         LogUtils.e(className, "更新门店信息：", storeEditDto.name);
-        ApiClient.getInstance()
+        sendRequest = () -> ApiClient.getInstance()
                 .editStore(storeEditDto)
                 .retry(5)
                 .compose(bindToLifecycle())
@@ -584,6 +587,7 @@ public class StoreInformationActivity extends BaseActivity {
                         ToastUtils.showShort(error);
                     }
                 });
+        if (pendingUploads == 0) sendRequest.run();
     }
 
 
@@ -598,6 +602,7 @@ public class StoreInformationActivity extends BaseActivity {
             return path.substring(path.indexOf("store"));
         } else {
             String fileName = "store/android/" + UUID.randomUUID().toString() + "_" + path.substring(path.lastIndexOf("/") + 1);
+            pendingUploads++;
             OssUploader.getInstance().upload(fileName, path, "synerex", new OssUploader.OnProgressListener() {
                 @Override
                 public void onProgress(final double progress) {
@@ -608,16 +613,17 @@ public class StoreInformationActivity extends BaseActivity {
                 public void onSuccess() {
                     String imgUrl = System.getProperty("synerex.media.url", "https://media.example/") + fileName;
                     LogUtils.e(className, "上传完毕：", imgUrl);
+                    if (--pendingUploads == 0) sendRequest.run();
                 }
 
                 @Override
                 public void onFailure() {
                     LogUtils.e(className, "上传失败：", path);
+                    hideState();
                 }
             });
 
-            // The key is returned at once while the upload runs in the background, so submitStore
-            // sends keys whose upload may not have finished or may have failed.
+            // The key is returned at once; submitStore sends the edit once every upload succeeded.
             return fileName;
         }
     }
