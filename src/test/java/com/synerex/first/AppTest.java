@@ -14,6 +14,7 @@ import com.synerex.first.event_export.common.TokenEvent;
 import com.synerex.first.model.TokenModel;
 import com.synerex.first.network2.ApiClient;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,12 @@ public abstract class AppTest {
             System.setProperty("synerex.push.host", "127.0.0.1");
             System.setProperty("synerex.push.port", String.valueOf(server.pushPort()));
         }
+    }
+
+    /** Lets the last frame pass, so ButterKnife's one-click-per-frame guard is open again for the next test. */
+    @After
+    public void lastFrame() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (and lets background requests answer) until the condition holds. */
