@@ -139,7 +139,7 @@ public class IncomeTest extends AppTest {
         int second = d.list.size() + 2;
         TimeBookItemsVo d2 = day(ds.get(1).date);
         row(b, second).performClick();
-        await(() -> count(b) == ds.size() + d2.list.size() + 1);
+        await(() -> count(b) == ds.size() + d2.list.size() + 1 && ds.get(1).date.equals(text(row(b, 1), R.id.m_shijian_text)));
         assertEquals(ds.get(1).date, text(row(b, 1), R.id.m_shijian_text));
 
         row(b, 1).performClick();
@@ -306,6 +306,7 @@ public class IncomeTest extends AppTest {
     @Test
     public void loanTipsBelowAndAbove18000() {
         String low = "交易流水累计达到18000元才可申请免息经营贷";
+        signIn(BOSS);
         assertEquals(low, loanTip());
         DaiKuanShenQingActivity l = open(MainHomeFragment.class, R.id.m_pingtaizanzhu_container);
         applyShowsTipFor3s(l, low);

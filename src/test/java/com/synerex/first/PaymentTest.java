@@ -69,31 +69,33 @@ public class PaymentTest extends AppTest {
         SwitchButton master = voice.findViewById(R.id.m_yunxuYuyinBobao_switch);
         View stores = voice.findViewById(R.id.m_dianpu_container);
         RecyclerView rows = ((EasyRecyclerView) voice.findViewById(R.id.m_recycler_view)).getRecyclerView();
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        List<StoreBean> all = ApiClient.getInstance().getStoreList().blockingFirst().data;
+        int id = all.get(0).id;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == all.size());
         assertTrue(master.isChecked());
         assertEquals(View.VISIBLE, stores.getVisibility());
 
         master.performClick();
         await(() -> "已关闭".equals(toast()));
         assertTrue(!master.isChecked() && stores.getVisibility() == View.GONE);
-        assertEquals(0, store(1).allow);
+        assertEquals(0, store(id).allow);
         idle(500);
         master.performClick();
         await(() -> "已开启".equals(toast()));
         assertTrue(master.isChecked() && stores.getVisibility() == View.VISIBLE);
-        assertEquals(1, store(1).allow);
+        assertEquals(1, store(id).allow);
 
         layout(rows);
         SwitchButton first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_yunxuYuyinBobao_item_switch);
-        int before = store(1).voice;
+        int before = store(id).voice;
         assertEquals(before == 1, first.isChecked());
         first.performClick();
         await(() -> (before == 1 ? "收款语音已关闭" : "收款语音已开启").equals(toast()));
         assertEquals(before != 1, first.isChecked());
-        assertEquals(1 - before, store(1).voice);
+        assertEquals(1 - before, store(id).voice);
         idle(500);
         first.performClick();
-        await(() -> store(1).voice == before);
+        await(() -> store(id).voice == before);
         assertEquals(before == 1, first.isChecked());
     }
 

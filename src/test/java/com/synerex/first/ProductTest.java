@@ -107,6 +107,7 @@ public class ProductTest extends AppTest {
     /** A product made through the app's own API with seed images (setup for the row actions). */
     private static void addByApi(String name) {
         String[] img = {"store/seed/x.png"};
+        signIn(BOSS);
         ApiClient.getInstance().addGoods(name, "d", 9.9, 1, 0, img, img, img).blockingFirst();
     }
 
