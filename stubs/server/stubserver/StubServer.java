@@ -505,7 +505,7 @@ public class StubServer {
             return new Ok(r.i("status") == 1 ? "已开启" : "已关闭", null);
         });
         on("GET auth/user/smsDetail", r -> o("count", s(r.st(), "sms_count"), "user_count", String.valueOf(customers(r.sid()).size()), "push_count", s(r.st(), "push_count")));
-        on("GET auth/user/template", r -> page(r, mine("templates", r)));
+        on("GET auth/user/template", r -> page(r, mine("templates", r)).stream().map(j -> put(j.deepCopy(), "template_id", n(j, "id"))).collect(Collectors.toList()));
         on("POST auth/user/template", r -> {
             if (r.s("title").isEmpty() || r.s("text").isEmpty()) throw new Fail(400, "请填写模板名称和内容");
             add("templates", o("store_id", r.sid(), "title", r.s("title"), "text", r.s("text"), "status", 1));

@@ -35,6 +35,8 @@ public class LoadManager {
         layout = new FrameLayout(parent.getContext());
         layout.addView(content, new FrameLayout.LayoutParams(-1, -1));
         parent.addView(layout, index, lp);
+        // Wrapping during a measure pass (a pager's fragment) leaves the new layout unmeasured: ask for another pass.
+        layout.post(layout::requestLayout);
         if (LoadState.defaultState != null) showStateView(LoadState.defaultState);
     }
 
@@ -52,7 +54,7 @@ public class LoadManager {
         if (tag != null) view.setTag(tag);
         control.onAttach(context, view);
         for (View v : views.values()) v.setVisibility(v == view ? View.VISIBLE : View.GONE);
-        content.setVisibility(control.isVisible() ? View.VISIBLE : View.GONE);
+        content.setVisibility(control.isVisible() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void showSuccess() {
