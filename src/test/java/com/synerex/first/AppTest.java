@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.synerex.first.activity.SplashActivity;
@@ -102,6 +104,16 @@ public abstract class AppTest {
         TokenModel token = ApiClient.getInstance().loginByTel(p).blockingFirst().data;
         DefaultSmartEventBus.token().post(new TokenEvent(token));
         return token;
+    }
+
+    /** The view under v that shows exactly this text. */
+    public static View withText(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     public static String toast() {
