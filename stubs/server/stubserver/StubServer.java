@@ -202,7 +202,7 @@ public class StubServer {
         BigDecimal fee = tot.multiply(rate).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
         String t = at.format(DT);
         JsonObject qr = t("qrcodes").stream().filter(q -> n(q, "store_id") == n(o, "store_id")).findFirst().orElse(null);
-        put(o, "trade_no", "YF" + t.replaceAll("\\D", "") + String.format("%04d", n(o, "id")), "order_type", g == null ? 1 : 0,
+        put(o, "trade_no", "SX" + t.replaceAll("\\D", "") + String.format("%04d", n(o, "id")), "order_type", g == null ? 1 : 0,
                 "title", g == null ? "扫码买单" : s(g, "name"), "total_money", tot, "pay_money", tot, "server_charge", fee,
                 "settlement_money", tot.subtract(fee), "balance_rate", rate, "paycode", s(qr, "paycode"), "created_at", t, "paytime", t, "num", 1);
         if (n(o, "pay_status") == 20) put(o, "refundtime", at.plusMinutes(30).format(DT), "refund_money", tot);

@@ -54,6 +54,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                // keeps each page once made, as the tab library does: its view lives as long as the screen
+            }
         });
         setViewPager(vp, titles);
     }

@@ -256,7 +256,7 @@ public class AccountTest extends AppTest {
         assertFalse(add.findViewById(R.id.m_huoqu_yanzhengma_btn).isEnabled());
         await(() -> text(add, R.id.m_huoqu_yanzhengma_btn).equals("验证码已发送59s"));
         int n = cards().size();
-        ((EditText) add.findViewById(R.id.m_xingming_edit)).setText("王云帆");
+        ((EditText) add.findViewById(R.id.m_xingming_edit)).setText("王小明");
         ((EditText) add.findViewById(R.id.m_kahao_edit)).setText("6228480000000004321");
         ((EditText) add.findViewById(R.id.m_kaihuhang_edit)).setText("中国农业银行");
         ((EditText) add.findViewById(R.id.m_yanzhengma_edit)).setText(server.lastCaptcha(BOSS));

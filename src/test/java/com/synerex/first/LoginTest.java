@@ -95,7 +95,7 @@ public class LoginTest extends AppTest {
         a.findViewById(R.id.m_agreement_btn).performClick();
         UserRuleActivity rule = next();
         String html = shadowOf((android.webkit.WebView) rule.findViewById(R.id.md_user_rule)).getLastLoadDataWithBaseURL().data;
-        assertTrue(html.contains("<h1>云帆商家用户协议</h1>") && html.contains("<strong>使用本应用即表示您同意本协议。</strong>"));
+        assertTrue(html.contains("<h1>示例商家用户协议</h1>") && html.contains("<strong>使用本应用即表示您同意本协议。</strong>"));
     }
 
     @Test

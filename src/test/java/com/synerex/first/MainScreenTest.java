@@ -145,7 +145,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void pullToRefreshReloadsTheHome() {
         MainActivity main = home(BOSS, 3);
-        assertEquals("云帆咖啡(西溪店) >", text(main, R.id.store_name));
+        assertEquals("示例咖啡(西溪店) >", text(main, R.id.store_name));
         String orders = text(main, R.id.storeOrder);
         BigDecimal money = new BigDecimal(text(main, R.id.storeMoney));
         server.recordPayment(3, "12.50");
@@ -173,12 +173,12 @@ public class MainScreenTest extends AppTest {
         ChooseStoresActivity choose = next();
         RecyclerView list = choose.findViewById(R.id.act_recyclerview);
         await(() -> list.getAdapter().getItemCount() >= 3);
-        RecyclerView.ViewHolder review = row(list, "云帆咖啡(湖滨店)");
+        RecyclerView.ViewHolder review = row(list, "示例咖啡(湖滨店)");
         assertTrue(find(review.itemView, "审核中") != null);
         review.itemView.findViewById(R.id.m_item_container).performClick();
         assertTrue(choose.isFinishing());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        await(() -> text(main, R.id.store_name).equals("云帆咖啡(湖滨店) >"));
+        await(() -> text(main, R.id.store_name).equals("示例咖啡(湖滨店) >"));
         assertEquals("审核中", text(main, R.id.tv_status));
         assertEquals(2, SyneRexApp.getStoreId());
         started();
@@ -195,7 +195,7 @@ public class MainScreenTest extends AppTest {
         SwipeMenuRecyclerView list = choose.findViewById(R.id.act_recyclerview);
         await(() -> list.getAdapter().getItemCount() >= 3);
         int count = list.getAdapter().getItemCount();
-        RecyclerView.ViewHolder closed = row(list, "云帆咖啡(滨江店)");
+        RecyclerView.ViewHolder closed = row(list, "示例咖啡(滨江店)");
         assertTrue(find(closed.itemView, "已下线") != null);
         list.smoothOpenRightMenu(closed.getAdapterPosition());
         idle(500);

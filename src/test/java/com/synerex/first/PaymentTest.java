@@ -48,7 +48,7 @@ public class PaymentTest extends AppTest {
         RecyclerView pay = list(codes, 0), desk = list(codes, 1);
         await(() -> pay.getAdapter() != null && pay.getAdapter().getItemCount() == 1 && desk.getAdapter() != null && desk.getAdapter().getItemCount() == 1);
         assertEquals("编号：100001", row(pay, R.id.m_bianhao_text));
-        assertEquals("绑定门店：云帆咖啡(中山路店)", row(pay, R.id.m_bangdingMendian_text));
+        assertEquals("绑定门店：示例咖啡(中山路店)", row(pay, R.id.m_bangdingMendian_text));
         ((ViewGroup) ((ViewGroup) codes.findViewById(R.id.education_tab)).getChildAt(0)).getChildAt(1).performClick();
         assertEquals(1, ((android.support.v4.view.ViewPager) codes.findViewById(R.id.m_view_pager)).getCurrentItem());
         assertEquals("编号：100002", row(desk, R.id.m_bianhao_text));

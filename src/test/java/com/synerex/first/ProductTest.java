@@ -155,6 +155,14 @@ public class ProductTest extends AppTest {
     }
 
     @Test
+    public void farTabOpenedAgainStillShowsItsRows() {
+        ProductManagementActivity a = openProducts();
+        tab(a, 3, 2);
+        tab(a, 0, 3);
+        assertTrue(row(tab(a, 3, 2), "芝士蛋糕") != null);
+    }
+
+    @Test
     public void shelveAndUnshelveAnApprovedProduct() {
         RecyclerView rv = tab(openProducts(), 1, 1);
         assertEquals("上架", text(row(rv, "拿铁咖啡"), R.id.m_shangjia_btn));

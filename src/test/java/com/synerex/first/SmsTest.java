@@ -181,7 +181,7 @@ public class SmsTest extends AppTest {
         sleep();
         tap(add.findViewById(R.id.m_baocun_btn));
         assertEquals("请设置内容", toast());
-        ((EditText) add.findViewById(R.id.m_neirongShezhi_edit)).setText("【云帆咖啡】中秋月饼礼盒上市。");
+        ((EditText) add.findViewById(R.id.m_neirongShezhi_edit)).setText("【示例咖啡】中秋月饼礼盒上市。");
         sleep();
         tap(add.findViewById(R.id.m_baocun_btn));
         await(add::isFinishing);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.synerex.first.activity.MainActivity;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,8 +24,9 @@ public class StartApp extends AppTest {
         String phone = System.getProperty("start.phone");
         if (phone != null) signIn(phone);
         Activity screen = launch();
+        // the main screen is drawn once its home has loaded: the store name is filled
+        if (screen instanceof MainActivity) await(() -> !text(screen, R.id.store_name).isEmpty());
         idle(3000);
-        await(() -> true);
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -36,6 +36,7 @@ public class StartTest extends AppTest {
     public void cachedConfigIsReplacedOnlyByNonEmptyReply() throws Exception {
         String stale = "[{\"key\":\"UserAgreement\",\"value\":\"old\"}]";
         FastSharedPreferences prefs = FastSharedPreferences.get("FSP_ID");
+        await(() -> prefs.getString(AppConstants.settingConfigKey, null) != null); // the start's own fetch has answered
         JsonObject seed = seed();
         JsonElement config = seed.get("config");
         seed.add("config", new JsonArray());

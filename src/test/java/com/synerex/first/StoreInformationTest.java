@@ -113,7 +113,7 @@ public class StoreInformationTest extends AppTest {
     @Test
     public void editingTheStoreUploadsItsImagesSavesAndShowsThemAgain() throws Exception {
         StoreInformationActivity form = openForm(BOSS, 3);
-        assertEquals("云帆咖啡(西溪店)", text(form, R.id.m_menDianMingCheng_edit));
+        assertEquals("示例咖啡(西溪店)", text(form, R.id.m_menDianMingCheng_edit));
         assertEquals("生活服务", text(form, R.id.m_hangYeLeiXing_text));
         assertEquals("07:30", text(form, R.id.m_yingyeShijian_start_text));
         assertTrue(((SwitchButton) form.findViewById(R.id.push_switch)).isChecked());
@@ -136,7 +136,7 @@ public class StoreInformationTest extends AppTest {
         idle(100);
         assertEquals(end, text(form, R.id.m_yingyeShijian_end_text));
 
-        ((EditText) form.findViewById(R.id.m_wifi_zhanghao_edit)).setText("YunFan-Xixi-5G");
+        ((EditText) form.findViewById(R.id.m_wifi_zhanghao_edit)).setText("Sample-Xixi-5G");
         tap(form.findViewById(R.id.phone_switch));
         tap(form.findViewById(R.id.m_menDianLogo_close_img));
         tap(form.findViewById(R.id.m_menDianLogo_img));
@@ -150,7 +150,7 @@ public class StoreInformationTest extends AppTest {
         StoreBean saved = ApiClient.getInstance().getStoreInfo(3).blockingFirst().data;
         assertEquals(2, saved.cate_id);
         assertEquals(end, saved.do_business_end);
-        assertEquals("YunFan-Xixi-5G", saved.wifi_ssid);
+        assertEquals("Sample-Xixi-5G", saved.wifi_ssid);
         assertEquals(1, saved.is_mobile);
         assertEquals(2, saved.imgs.length);
         assertTrue(saved.thumb[0].startsWith(server.mediaUrl() + "store/android/") && saved.thumb[0].endsWith("_logo.png"));
@@ -162,7 +162,7 @@ public class StoreInformationTest extends AppTest {
         StoreInformationActivity again = reopen();
         assertEquals("休闲娱乐", text(again, R.id.m_hangYeLeiXing_text));
         assertEquals(end, text(again, R.id.m_yingyeShijian_end_text));
-        assertEquals("YunFan-Xixi-5G", text(again, R.id.m_wifi_zhanghao_edit));
+        assertEquals("Sample-Xixi-5G", text(again, R.id.m_wifi_zhanghao_edit));
         assertTrue(((SwitchButton) again.findViewById(R.id.phone_switch)).isChecked());
         assertEquals(3, photos(again).getAdapter().getItemCount());
         ImageView logo = again.findViewById(R.id.m_menDianLogo_img);

@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
         String[] titles = {"首页", "消息", "我的"};
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         for (String title : titles) {
-            tabs.add(new TabEntity(title, R.mipmap.ic_launcher, R.mipmap.ic_launcher));
+            tabs.add(new TabEntity(title, R.mipmap.main_tab_on, R.mipmap.main_tab_off));
         }
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new MainHomeFragment());
