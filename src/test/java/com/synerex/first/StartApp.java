@@ -24,9 +24,10 @@ public class StartApp extends AppTest {
         String phone = System.getProperty("start.phone");
         if (phone != null) signIn(phone);
         Activity screen = launch();
-        // the main screen is drawn once its home has loaded: the store name is filled
-        if (screen instanceof MainActivity) await(() -> !text(screen, R.id.store_name).isEmpty());
         idle(3000);
+        // the main screen is drawn once its home has loaded: the store name is filled and no longer under the loading view
+        if (screen instanceof MainActivity)
+            await(() -> !text(screen, R.id.store_name).isEmpty() && screen.findViewById(R.id.store_name).isShown());
         View root = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
