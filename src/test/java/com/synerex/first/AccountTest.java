@@ -80,10 +80,6 @@ public class AccountTest extends AppTest {
         idle(1100);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static BigDecimal balance() {
         return ApiClient.getInstance().getStoreAccount().blockingFirst().data.total_money;
     }

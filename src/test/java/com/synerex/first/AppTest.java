@@ -116,11 +116,21 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Clicks the view under v that shows exactly this text; false when there is none or it takes no click. */
+    public static boolean click(View v, String s) {
+        View f = withText(v, s);
+        return f != null && f.performClick();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

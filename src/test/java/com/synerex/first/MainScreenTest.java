@@ -40,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 public class MainScreenTest extends AppTest {
 
@@ -59,25 +57,14 @@ public class MainScreenTest extends AppTest {
         return main;
     }
 
-    static List<TextView> texts(View v, List<TextView> out) {
-        if (v instanceof TextView) out.add((TextView) v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static TextView find(View root, String text) {
-        for (TextView t : texts(root, new ArrayList<>())) if (t.getText().toString().equals(text)) return t;
-        return null;
-    }
-
     static Dialog dialogWith(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null);
+        assertTrue(d != null && d.isShowing() && withText(d.getWindow().getDecorView(), text) != null);
         return d;
     }
 
     static void click(Dialog d, String button) {
-        find(d.getWindow().getDecorView(), button).performClick();
+        withText(d.getWindow().getDecorView(), button).performClick();
         idle(100);
     }
 
@@ -111,7 +98,7 @@ public class MainScreenTest extends AppTest {
         list.layout(0, 0, 480, 2000);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && find(h.itemView, name) != null) return h;
+            if (h != null && withText(h.itemView, name) != null) return h;
         }
         return null;
     }
@@ -174,7 +161,7 @@ public class MainScreenTest extends AppTest {
         RecyclerView list = choose.findViewById(R.id.act_recyclerview);
         await(() -> list.getAdapter().getItemCount() >= 3);
         RecyclerView.ViewHolder review = row(list, "示例咖啡(湖滨店)");
-        assertTrue(find(review.itemView, "审核中") != null);
+        assertTrue(withText(review.itemView, "审核中") != null);
         review.itemView.findViewById(R.id.m_item_container).performClick();
         assertTrue(choose.isFinishing());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
@@ -196,7 +183,7 @@ public class MainScreenTest extends AppTest {
         await(() -> list.getAdapter().getItemCount() >= 3);
         int count = list.getAdapter().getItemCount();
         RecyclerView.ViewHolder closed = row(list, "示例咖啡(滨江店)");
-        assertTrue(find(closed.itemView, "已下线") != null);
+        assertTrue(withText(closed.itemView, "已下线") != null);
         list.smoothOpenRightMenu(closed.getAdapterPosition());
         idle(500);
         closed.itemView.computeScroll(); // the frame that moves the menu open

@@ -80,23 +80,9 @@ public class ProductTest extends AppTest {
         return null;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static void confirm() {
-        View b = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        View b = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         b.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private static GoodBean named(String name) {

@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,17 +80,6 @@ public class SmsTest extends AppTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(click(d.getWindow().getDecorView(), "确定"));
         idle(100);
-    }
-
-    private static boolean click(View v, String text) {
-        View f = find(v, text);
-        return f != null && f.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (find(((ViewGroup) v).getChildAt(i), text) != null) return find(((ViewGroup) v).getChildAt(i), text);
-        return null;
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
@@ -223,7 +211,7 @@ public class SmsTest extends AppTest {
         count.setText("800");
         sleep();
         tap(v.findViewById(R.id.m_queren_chongzhi_btn));
-        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "800") != null);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "800") != null);
         confirm();
         await(() -> toast() != null && toast().startsWith("SMS"));
         assertTrue(g.getDialog().isShowing());
