@@ -17,6 +17,7 @@ import com.synerex.first.view.ThemeNormalTitleBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -30,10 +31,12 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     @BindView(R.id.m_tip_text)
     TextView mTipText;
     /**
-     * Stays empty until the loan info request succeeds. A click before then, or after a failure,
-     * shows an empty tip.
+     * Stays empty until the loan info request succeeds; a click before then shows an empty tip,
+     * and a click after a failure shows the failure message.
      */
     private String tipMessage="";
+    /** The timer that hides the tip after the latest click. */
+    private Disposable tipTimer;
     @Override
     protected void initData() {
         loadLoanInfo();
@@ -94,10 +97,10 @@ public class DaiKuanShenQingActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored on purpose, which leaves the tip empty.
+            // A failure's message becomes the tip, so the apply button shows what went wrong.
             @Override
             protected void onFailure(int code, String message) {
-
+                tipMessage = message;
             }
         });
     }
@@ -106,9 +109,10 @@ public class DaiKuanShenQingActivity extends BaseActivity {
     public void onViewClicked() {
         mTipText.setText(tipMessage);
         mTipText.setVisibility(View.VISIBLE);
-        // The tip is hidden three seconds after a click. Every click starts a new timer, so the
-        // first timer to fire hides the tip, even if a later click showed it again.
-        Observable.timer(3, TimeUnit.SECONDS)
+        // The tip is hidden three seconds after the latest click: each click cancels the timer
+        // of the click before it.
+        if (tipTimer != null) tipTimer.dispose();
+        tipTimer = Observable.timer(3, TimeUnit.SECONDS)
                 .compose(bindToLifecycle())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

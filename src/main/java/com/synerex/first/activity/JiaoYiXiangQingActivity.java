@@ -190,12 +190,14 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
                             mShouxufeiRateText.setText("手续费扣除（" + result.data.balance_rate + "%）");
                             mShouxufeiText.setText(result.data.server_charge.toPlainString());
                             mJiesuanJinEText.setText(result.data.settlement_money.toPlainString());
+                            mJiesuanText.setText("结算金额");
 
-                            // Refund rows stay hidden for received orders. Nothing in this method
-                            // makes them visible again, so only the layout's default visibility
-                            // can show them.
+                            // Refund rows stay hidden for received orders. The rows the refunded
+                            // branch hides are shown again here, and that branch shows these.
                             mTuikuanshijianContainer.setVisibility(View.GONE);
                             mTuikuanfangshiContainer.setVisibility(View.GONE);
+                            mFukuanfangshiContainer.setVisibility(View.VISIBLE);
+                            mShoukuanmaContainer.setVisibility(View.VISIBLE);
 
 
                         } else {
@@ -219,9 +221,11 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
 
 
                             // Payment-method and pay-code rows are hidden for refunded orders. As
-                            // in the other branch, nothing here shows them again.
+                            // in the other branch, the rows that branch hides are shown again.
                             mFukuanfangshiContainer.setVisibility(View.GONE);
                             mShoukuanmaContainer.setVisibility(View.GONE);
+                            mTuikuanshijianContainer.setVisibility(View.VISIBLE);
+                            mTuikuanfangshiContainer.setVisibility(View.VISIBLE);
 
                         }
 

@@ -113,15 +113,24 @@ public class MembershipDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.m_dial_btn:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                // mobile stays null until loadMemberInfo succeeds, so a tap before then dials the
-                // text "tel:null".
+                // mobile stays null until loadMemberInfo succeeds, and is empty for a member with
+                // no phone; either way there is nothing to dial.
+                if (TextUtils.isEmpty(mobile)) {
+                    ToastUtils.showShort("暂无手机号");
+                    break;
+                }
                 Uri data = Uri.parse("tel:" + mobile);
                 intent.setData(data);
                 context.startActivity(intent);
                 break;
             case R.id.m_tim_btn:
-                // unionId is the chat peer id; it is null until member info has loaded.
+                // unionId is the chat peer id; it is null until member info has loaded, and with
+                // no peer id there is no chat to open.
                 com.blankj.utilcode.util.LogUtils.e(className, "tim unionid: ", unionId);
+                if (TextUtils.isEmpty(unionId)) {
+                    ToastUtils.showShort("无法发起聊天");
+                    break;
+                }
 
                 ChatInfo info = new ChatInfo();
                 info.setType(TIMConversationType.C2C);

@@ -382,11 +382,16 @@ public class SettingActivity extends BaseActivity {
         }
 
         /**
-         * Runs on the main thread after success or failure alike.
+         * Runs on the main thread after success or failure alike; a failed download (null
+         * result) shows an error instead of installing.
          */
         @Override
         protected void onPostExecute(Integer result) {
             downloadDialog.dismiss();
+            if (result == null) {
+                ToastUtils.showShort("下载失败");
+                return;
+            }
             installApk();
         }
     }

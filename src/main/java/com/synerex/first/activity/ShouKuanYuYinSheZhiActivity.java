@@ -180,8 +180,8 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
 
     private void updateAllowStatus(){
         setNetworkState(false);
-        // Sends 1 when the switch is checked and 0 otherwise. A failure shows the message but
-        // leaves the switch and the local allow value as toggled.
+        // Sends 1 when the switch is checked and 0 otherwise. A failure shows the message and
+        // undoes the toggle: the switch, the store container and the local allow value.
         ApiClient.getInstance().closeSetting(mYunxuYuyinBobaoSwitch.isChecked()?1:0)
                 .compose(requestTransformer)
                 .subscribe(new HttpResultObserver<Object>(activity) {
@@ -195,6 +195,10 @@ public class ShouKuanYuYinSheZhiActivity extends BaseActivity {
                     protected void onFailure(int code, String message) {
                         hideState();
                         ToastUtils.showShort(message);
+                        mYunxuYuyinBobaoSwitch.setChecked(!mYunxuYuyinBobaoSwitch.isChecked());
+                        boolean hasStore = storeList!=null&&storeList.size()>0;
+                        if(hasStore) storeList.get(0).allow = mYunxuYuyinBobaoSwitch.isChecked()?1:0;
+                        mDianpuContainer.setVisibility(hasStore&&mYunxuYuyinBobaoSwitch.isChecked()?View.VISIBLE:View.GONE);
                     }
                 });
     }

@@ -414,7 +414,8 @@ public class SyneRexApp extends MultiDexApplication{
                     @Override
                     protected void onSuccess(HttpResult<ImCommunitBean> result) {
                         ImCommunitBean imCommunitBean = result.data;
-                        // A successful reply with null data throws here.
+                        // A successful reply with null data has no account to log in with.
+                        if (imCommunitBean == null) return;
                         TimLoginUtil.onCreate(imCommunitBean.account, imCommunitBean.key);
                     }
 
