@@ -34,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -217,5 +218,33 @@ public class PaymentTest extends AppTest {
             HostApp.tcpService.onStartCommand(start, 0, ++n);
         assertTrue(n > 0);
         await(() -> server.pushClients(1) == 1);
+    }
+
+    /** Two codes saved one right after the other (the second screen's save at once): each lands in the album under its own name. */
+    @Test
+    public void twoCodesSavedInTurnAreBothKept() {
+        ShouKuanMaActivity codes = my(R.id.m_menDianShouKuanMa);
+        RecyclerView pay = list(codes, 0), desk = list(codes, 1);
+        await(() -> pay.getAdapter() != null && pay.getAdapter().getItemCount() == 1 && desk.getAdapter() != null && desk.getAdapter().getItemCount() == 1);
+        layout(pay);
+        pay.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShouKuanMaDetailActivity first = next();
+        layout(desk);
+        desk.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShouKuanMaDetailActivity second = next();
+        await(() -> first.<ImageView>findViewById(R.id.m_shoukuanma_img).getDrawable() != null
+                && second.<ImageView>findViewById(R.id.m_shoukuanma_img).getDrawable() != null);
+        for (int round = 0; round < 5; round++) { // the two saves run on their own threads: a few rounds catch a mix-up
+            int toasts = ShadowToast.shownToastCount();
+            first.onViewClicked();
+            second.onViewClicked();
+            await(() -> ShadowToast.shownToastCount() == toasts + 2);
+            for (ShouKuanMaDetailActivity d : Arrays.asList(first, second)) {
+                String url = d.getIntent().getStringExtra("url");
+                File saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/" + url.substring(url.lastIndexOf('/') + 1));
+                assertTrue(saved.getName(), saved.length() > 0);
+                assertTrue(saved.delete());
+            }
+        }
     }
 }

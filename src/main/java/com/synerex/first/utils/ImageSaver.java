@@ -13,33 +13,31 @@ import java.io.IOException;
 public class ImageSaver {
 
     private static Context appContext;
-    private static String imagePath;
-    private static String imageName;
 
     public ImageSaver() {
     }
 
-    private static Runnable saveTask = new Runnable() {
-        @Override
-        public void run() {
-            try {
-                copyToAlbum(imagePath, imageName);
-                com.blankj.utilcode.util.ToastUtils.showLong("图片已保存到相册目录 sdcard/DCIM/Camera/");
-            } catch (Exception e) {
-                com.blankj.utilcode.util.ToastUtils.showShort("图片保存失败！");
-                e.printStackTrace();
+    private static Runnable saveTask(final String imagePath, final String imageName) {
+        return new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    copyToAlbum(imagePath, imageName);
+                    com.blankj.utilcode.util.ToastUtils.showLong("图片已保存到相册目录 sdcard/DCIM/Camera/");
+                } catch (Exception e) {
+                    com.blankj.utilcode.util.ToastUtils.showShort("图片保存失败！");
+                    e.printStackTrace();
+                }
             }
-        }
-    };
+        };
+    }
 
     public static void saveImage(final Context context,
                                  final String imagePath,
                                  final String imageName) {
         ImageSaver.appContext = context;
-        ImageSaver.imagePath = imagePath;
-        ImageSaver.imageName = imageName;
 
-        new Thread(saveTask).start();
+        new Thread(saveTask(imagePath, imageName)).start();
     }
 
     public static void copyToAlbum(String path, String name) throws IOException {
@@ -48,18 +46,15 @@ public class ImageSaver {
             dirTarget.mkdirs();
         }
 
-        FileInputStream inStream = new FileInputStream(path);
-
         File target = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/" + name);
-        FileOutputStream output = new FileOutputStream(target);
-        byte[] buffer = new byte[1024];
-        int i;
-        while ((i = inStream.read(buffer)) != -1) {
-            output.write(buffer, 0, i);
+        try (FileInputStream inStream = new FileInputStream(path);
+             FileOutputStream output = new FileOutputStream(target)) {
+            byte[] buffer = new byte[1024];
+            int i;
+            while ((i = inStream.read(buffer)) != -1) {
+                output.write(buffer, 0, i);
+            }
         }
-
-        output.close();
-        inStream.close();
 
         // 通知图库更新
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

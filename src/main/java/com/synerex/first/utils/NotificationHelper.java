@@ -32,9 +32,9 @@ public class NotificationHelper {
         notificationId++;
         NotificationManager notificationManager= (NotificationManager) SyneRexApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
         android.app.Notification notification;
-        // Every call uses request code 0 with FLAG_UPDATE_CURRENT. Intents that differ only in
-        // extras share one PendingIntent, so older notifications open with the newest extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(SyneRexApp.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Each call uses its notification id as the request code, so intents that differ only in
+        // extras get their own PendingIntent and each notification opens with its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(SyneRexApp.getInstance(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Notification channels exist only from Android O on. Creating an existing channel id
         // again does not change its importance.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
@@ -53,15 +53,14 @@ public class NotificationHelper {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
         } else {
-            // Unlike the O branch, this one marks the notification ongoing. The channel id is
-            // ignored below O.
+            // The channel id is ignored below O.
             notification = new NotificationCompat.Builder(SyneRexApp.getInstance())
                     .setContentTitle(title)
                     .setContentText(content)
                     .setSmallIcon(R.mipmap.ic_launcher)//通知栏左上角的logo
                     .setContentIntent(pendingIntent)//延迟intent
                     .setAutoCancel(true)
-                    .setOngoing(true)
+                    .setOngoing(false)
                     .setChannelId("com.synerex.first")
                     .build();
         }

@@ -53,6 +53,7 @@ public class StepAnimator {
 
 
     public void start(int startValue, int endValue) {
+        handler.removeMessages(MSG_STEP);
         running = true;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -13,9 +13,9 @@ public class OrderUserDto implements Serializable {
     public User user;
 
     /**
-     * Inner class; not Serializable, so serializing an OrderUserDto with a non-null user fails.
+     * Static and Serializable, so an OrderUserDto serializes with its user.
      */
-    public class User {
+    public static class User implements Serializable {
 
         public String avatar;
         public String nickname;
