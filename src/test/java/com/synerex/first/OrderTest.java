@@ -205,4 +205,27 @@ public class OrderTest extends AppTest {
         assertTrue(cancel.isFinishing());
         assertEquals("取消支付！", toast());
     }
+
+    /** A refund answered after its row was scrolled away, and the holder reused, marks that order and only it. */
+    @Test
+    public void refundRowScrolledAwayBeforeTheReply() {
+        signIn(BOSS);
+        server.recordPayment(1, "500");
+        OrderListActivity a = openOrders();
+        RecyclerView rv = tab(a, 1, null);
+        List<OrderBean> paid = server(null, 1);
+        String no = paid.get(0).trade_no;
+        View r = row(rv, no);
+        r.findViewById(R.id.m_tuikuan_btn).performClick();
+        confirm();
+        int h = r.getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, h);
+        for (int i = 0; i < paid.size(); i++) rv.scrollBy(0, h);
+        await(() -> "退款成功".equals(toast()));
+        rv.scrollToPosition(0);
+        assertEquals("已退款", text(row(rv, no), R.id.m_zhifuzhuangtai_txt));
+        assertEquals(1, server(no, 20).size());
+        for (OrderBean o : server(null, 1)) assertEquals("已支付", text(row(rv, o.trade_no), R.id.m_zhifuzhuangtai_txt));
+    }
 }

@@ -24,6 +24,8 @@ import com.synerex.first.activity.ShouKuanMaActivity;
 import com.synerex.first.activity.ShouKuanMaDetailActivity;
 import com.synerex.first.activity.ShouKuanYuYinSheZhiActivity;
 import com.synerex.first.app.SyneRexApp;
+import com.synerex.first.adapter.QrCodeAdapter;
+import com.synerex.first.model.QrCodeBean;
 import com.synerex.first.model.StoreBean;
 import com.synerex.first.tcp.service.TcpService;
 import com.synerex.first.network2.ApiClient;
@@ -217,5 +219,35 @@ public class PaymentTest extends AppTest {
             HostApp.tcpService.onStartCommand(start, 0, ++n);
         assertTrue(n > 0);
         await(() -> server.pushClients(1) == 1);
+    }
+
+    @Test
+    public void paymentCodeWithoutAStoreShowsNoStore() {
+        ShouKuanMaActivity codes = my(R.id.m_menDianShouKuanMa);
+        RecyclerView pay = list(codes, 0);
+        await(() -> pay.getAdapter() != null && pay.getAdapter().getItemCount() == 1);
+        QrCodeBean unbound = new QrCodeBean();
+        unbound.paycode = "100009";
+        ((QrCodeAdapter) pay.getAdapter()).clear();
+        ((QrCodeAdapter) pay.getAdapter()).add(unbound);
+        assertEquals("绑定门店：", row(pay, R.id.m_bangdingMendian_text));
+    }
+
+    /** A store's switch, once the server took it, shows the new state when its row is bound again. */
+    @Test
+    public void voiceSwitchKeepsItsStateWhenTheRowIsBoundAgain() {
+        ShouKuanYuYinSheZhiActivity voice = settingsRow(R.id.m_shouKuanYunYinSheZhi);
+        RecyclerView rows = ((EasyRecyclerView) voice.findViewById(R.id.m_recycler_view)).getRecyclerView();
+        List<StoreBean> all = ApiClient.getInstance().getStoreList().blockingFirst().data;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == all.size());
+        layout(rows);
+        int before = store(all.get(0).id).voice;
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_yunxuYuyinBobao_item_switch).performClick();
+        await(() -> (before == 1 ? "收款语音已关闭" : "收款语音已开启").equals(toast()));
+        rows.getAdapter().notifyDataSetChanged();
+        layout(rows);
+        SwitchButton first = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_yunxuYuyinBobao_item_switch);
+        assertEquals(before != 1, first.isChecked());
+        ApiClient.getInstance().updateSettingStatus(all.get(0).id, before).blockingFirst();
     }
 }

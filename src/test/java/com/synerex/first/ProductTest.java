@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -267,5 +268,27 @@ public class ProductTest extends AppTest {
         pick(add, 3, "x.jpg");
         assertEquals("详情图最多只能上传10张", toast());
         assertEquals(11, ((EasyRecyclerView) add.findViewById(R.id.m_xiangqingtu_recycler_view)).getRecyclerView().getAdapter().getItemCount());
+    }
+
+    /** Replies that arrive after the tapped rows were scrolled away, and their holders reused, still go to the tapped products. */
+    @Test
+    public void tappedRowsScrolledAwayBeforeTheReplyStillShowIt() {
+        for (int i = 0; i < 8; i++) addByApi("列表商品" + i);
+        RecyclerView rv = tab(openProducts(), 0, 3);
+        row(rv, "美式咖啡").findViewById(R.id.m_shangjia_btn).performClick();
+        confirm();
+        row(rv, "柠檬挞").findViewById(R.id.m_chongxintijiao_btn).performClick();
+        confirm();
+        int h = row(rv, "美式咖啡").getHeight();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, h);
+        for (int i = 0; i < 12; i++) rv.scrollBy(0, h);
+        await(() -> ShadowToast.showedToast("下架成功") && ShadowToast.showedToast("已重新提交审核"));
+        rv.scrollToPosition(0);
+        assertEquals("上架", text(row(rv, "美式咖啡"), R.id.m_shangjia_btn));
+        assertEquals("审核中", text(row(rv, "柠檬挞"), R.id.pm_item_statu));
+        for (GoodBean g : server(3)) assertEquals(new String[]{"审核中", "审核通过", "审核不通过"}[g.status], text(row(rv, g.name), R.id.pm_item_statu));
+        assertEquals(0, named("美式咖啡").is_use);
+        ApiClient.getInstance().setGoodsStatus(named("美式咖啡").id, 1).blockingFirst();
     }
 }

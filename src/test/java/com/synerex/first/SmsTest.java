@@ -263,4 +263,25 @@ public class SmsTest extends AppTest {
         idle(200);
         assertTrue(w.isFinishing());
     }
+
+    /** A count longer than an int still reads as too many, and the chips and the confirm keep working. */
+    @Test
+    public void buyQuotaWithAVeryLongCount() {
+        DuanXinQunFaActivity a = groupSms();
+        tap(a.findViewById(R.id.m_chongZhi_btn));
+        idle(100);
+        View v = fragment(a, GuangGaoChongZhiDialogFragment.class).getView();
+        tap(v.findViewById(R.id.m_item_2));
+        EditText count = v.findViewById(R.id.m_shuru_chongzhi_tiaoshu_edit);
+        count.setText("99999999999");
+        assertFalse(v.findViewById(R.id.m_item_1).isSelected() || v.findViewById(R.id.m_item_2).isSelected());
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(v.findViewById(R.id.m_queren_chongzhi_btn));
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        count.setText("1000");
+        assertTrue(v.findViewById(R.id.m_item_1).isSelected());
+        sleep();
+        tap(v.findViewById(R.id.m_queren_chongzhi_btn));
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1000") != null);
+    }
 }

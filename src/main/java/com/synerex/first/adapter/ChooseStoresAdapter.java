@@ -34,10 +34,11 @@ public class ChooseStoresAdapter extends RecyclerView.Adapter<ChooseStoresAdapte
     }
 
     /**
-     * Copies the given elements into the internal list and redraws every row. Passing the list
-     * from getStores() empties it, because clear() runs before addAll() copies from it.
+     * Copies the given elements into the internal list and redraws every row. The elements are
+     * copied out first, so the list from getStores() can be passed back.
      */
     public void setStores(List<StoreBean> stores) {
+        stores = new ArrayList<>(stores);
         this.stores.clear();
         this.stores.addAll(stores);
         notifyDataSetChanged();

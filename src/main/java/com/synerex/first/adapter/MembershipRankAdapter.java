@@ -73,7 +73,8 @@ public class MembershipRankAdapter extends com.jude.easyrecyclerview.adapter.Rec
                     ((BaseActivity) MembershipRankHolder.this.getContext()).setNetworkState(false);
                     // The row is looked up when the user confirms, using b() as it stands then,
                     // not at bind time.
-                    int id = MembershipRankAdapter.this.getItem(MembershipRankHolder.this.getDataPosition()).id;
+                    UserLevelBean level = MembershipRankAdapter.this.getItem(MembershipRankHolder.this.getDataPosition());
+                    int id = level.id;
                     // retry(5) resubscribes on error up to five more times, so one delete can send
                     // six requests before onFailure runs.
                     ApiClient.getInstance()
@@ -89,7 +90,7 @@ public class MembershipRankAdapter extends com.jude.easyrecyclerview.adapter.Rec
                                     ToastUtils.showShort(t.message);
                                     // The row is removed locally first, then loadRanks() is
                                     // called.
-                                    MembershipRankAdapter.this.remove(MembershipRankHolder.this.getDataPosition());
+                                    MembershipRankAdapter.this.remove(level);
                                     ((MembershipRankActivity) MembershipRankHolder.this.getContext()).loadRanks();
                                 }
 

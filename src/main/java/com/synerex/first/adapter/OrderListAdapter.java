@@ -154,7 +154,8 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.adapter.Recycler
                                                         mTuikuanBtn.setVisibility(View.INVISIBLE);
                                                         mZhifuzhuangtaiTxt.setText("已退款");
                                                         //刷新数据
-                                                        OrderListAdapter.this.getItem(OrderListHolder.this.getDataPosition()).pay_status = 20;
+                                                        order.pay_status = 20;
+                                                        OrderListAdapter.this.notifyDataSetChanged();
                                                     }
 
                                                     @Override
@@ -167,7 +168,8 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.adapter.Recycler
                                                             mTuikuanBtn.setVisibility(View.INVISIBLE);
                                                             mZhifuzhuangtaiTxt.setText("已退款");
                                                             //刷新数据
-                                                            OrderListAdapter.this.getItem(OrderListHolder.this.getDataPosition()).pay_status = 20;
+                                                            order.pay_status = 20;
+                                                            OrderListAdapter.this.notifyDataSetChanged();
                                                         } else {
                                                             ToastUtils.showShort(msg);
                                                         }

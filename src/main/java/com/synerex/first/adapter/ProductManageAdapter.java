@@ -134,8 +134,8 @@ public class ProductManageAdapter extends com.jude.easyrecyclerview.adapter.Recy
 
 
         /**
-         * Asks for confirmation, then flips is_use on the server and, on success, in the list item
-         * at this holder's current position.
+         * Asks for confirmation, then flips is_use on the server and, on success, in the tapped
+         * list item.
          */
         private void toggleShelf(GoodBean data, Unit clickEvent) throws Exception {
             PayActionHelper.showConfirm((Activity) getContext(), "确定" + (data.is_use == 1 ? "下架" : "上架") + "产品么？", new PayActionHelper.PayCallback() {
@@ -149,12 +149,11 @@ public class ProductManageAdapter extends com.jude.easyrecyclerview.adapter.Recy
                             .subscribe(new HttpResultObserver<Object>((Activity) ProductViewHolder.this.getContext()) {
                                 @Override
                                 protected void onSuccess(HttpResult<Object> result) {
-                                    // The item is looked up by current position rather than the
-                                    // bound bean, so the change lands on whatever row now sits at
-                                    // that position.
+                                    // The change goes to the tapped bean and its row, wherever
+                                    // the list or this holder has moved since.
                                     ToastUtils.showShort(result.message);
-                                    (ProductManageAdapter.this.getItem(ProductViewHolder.this.getDataPosition())).is_use = status;
-                                    ProductManageAdapter.this.notifyItemChanged(ProductViewHolder.this.getDataPosition());
+                                    data.is_use = status;
+                                    ProductManageAdapter.this.notifyItemChanged(ProductManageAdapter.this.getAllData().indexOf(data));
                                 }
 
                                 @Override
@@ -186,8 +185,8 @@ public class ProductManageAdapter extends com.jude.easyrecyclerview.adapter.Recy
                                 protected void onSuccess(HttpResult<Object> result) {
                                     ToastUtils.showShort(result.message);
 
-                                    (ProductManageAdapter.this.getItem(ProductViewHolder.this.getDataPosition())).status = 0;
-                                    ProductManageAdapter.this.notifyItemChanged(ProductViewHolder.this.getDataPosition());
+                                    data.status = 0;
+                                    ProductManageAdapter.this.notifyItemChanged(ProductManageAdapter.this.getAllData().indexOf(data));
                                 }
 
                                 @Override

@@ -46,8 +46,8 @@ public class QrCodeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArr
         @Override
         public void setData(QrCodeBean data) {
             codeText.setText("编号："+data.paycode);
-            // A code with no bound store (store is null) throws here.
-            storeText.setText("绑定门店："+data.store.name);
+            // A code with no bound store (store is null) shows no store name.
+            storeText.setText("绑定门店："+(data.store == null ? "" : data.store.name));
             // mode 为 0 时显示支付二维码，否则显示 WiFi 二维码
             String url  = mode==0?data.payurl:data.wifiurl;
 

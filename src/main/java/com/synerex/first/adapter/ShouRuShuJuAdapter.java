@@ -1,6 +1,7 @@
 package com.synerex.first.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +114,8 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
 
         @OnClick(R.id.m_jiantou_img)
         public void onViewClicked() {
+            // A row tapped while the list is being redrawn has no position yet; the tap is dropped.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Collapse: an open day row is closed and every row whose type is not 30 is dropped,
             // leaving only day rows.
             TimeBookMultipleItemVo vo = ShouRuShuJuAdapter.this.getItem(getAdapterPosition());
@@ -147,14 +150,13 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
                             // Every day row is closed first, so only the tapped day ends up open.
                             List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.getAllData();
                             int j = 0;
-                            // j counts every row, including currently expanded ones. That is why
-                            // it is compared with the adapter position before the non-day rows are
-                            // removed below.
+                            // The tapped day is found by its date, which holds wherever the list
+                            // or this holder has moved since the tap.
                             for (TimeBookMultipleItemVo vo : list){
                                 if (vo.type == 30) {
                                     vo.timeBookVo.open = false;
 
-                                    if (ViewHolder1.this.getAdapterPosition()==j){
+                                    if (dateStr.equals(vo.timeBookVo.date)){
                                         vo.timeBookVo.open = true;
                                     }
                                 }

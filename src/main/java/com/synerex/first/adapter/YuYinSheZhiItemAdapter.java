@@ -85,10 +85,13 @@ public class YuYinSheZhiItemAdapter extends RecyclerArrayAdapter<StoreBean> {
 
                     // The store id is read from the adapter's data at click time, by this holder's
                     // data position.
-                    int id = getAllData().get(getDataPosition()).id;
+                    StoreBean store = getAllData().get(getDataPosition());
+                    int id = store.id;
+                    int voice = mYunxuYuyinBobaoItemSwitch.isChecked() ? 1 : 0;
                     // retry(5) resubscribes up to five more times on error before onFailure runs.
-                    // The switch keeps its new state whichever callback runs.
-                    ApiClient.getInstance().updateSettingStatus(id, mYunxuYuyinBobaoItemSwitch.isChecked() ? 1 : 0)
+                    // The store takes the new state on success; on failure its row is redrawn with
+                    // the state it had.
+                    ApiClient.getInstance().updateSettingStatus(id, voice)
                             .retry(5)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -96,11 +99,13 @@ public class YuYinSheZhiItemAdapter extends RecyclerArrayAdapter<StoreBean> {
                                 @Override
                                 protected void onSuccess(HttpResult<Object> result) {
                                     ToastUtils.showShort(result.message);
+                                    store.voice = voice;
                                 }
 
                                 @Override
                                 protected void onFailure(int errorCode, String message) {
                                     ToastUtils.showShort(message);
+                                    notifyItemChanged(getAllData().indexOf(store));
                                 }
                             });
 

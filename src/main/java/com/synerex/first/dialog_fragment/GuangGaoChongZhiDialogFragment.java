@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -129,6 +130,9 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         View rootView = inflater.inflate(R.layout.dialog_fragment_duanxin_chongzhi, container);
         unbinder = ButterKnife.bind(this, rootView);
+        // Counts run up to 1000000, seven digits; a longer digit string would overflow the int
+        // parses below.
+        mShuruChongzhiTiaoshuEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(7)});
         resetSelection();
         return rootView;
     }

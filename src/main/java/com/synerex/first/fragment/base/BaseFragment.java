@@ -74,7 +74,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         // destroyed and recreated keeps receiving events.
         EventBus.getDefault().register(this);
         // Created on the thread running onCreate, so posted callbacks run on that thread's looper;
-        // onDestroyView clears and nulls it.
+        // onDestroyView clears and nulls it, and onCreateView makes it again.
         handler = new Handler();
     }
 
@@ -86,6 +86,8 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
+        // onDestroyView nulls the handler, so a view made again without onCreate gets a new one.
+        if (handler == null) handler = new Handler();
         // Rebuilt on every onCreateView so the lifecycle binding belongs to the current view.
         retryTransformer = new ObservableTransformer() {
             @Override
@@ -194,7 +196,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
         // Throws if onCreateView never ran, because unbinder is still null.
         unbinder.unbind();
         handler.removeCallbacksAndMessages(null);
-        // After this, any use of handler before the next onCreate throws a NullPointerException.
+        // After this, any use of handler before the next onCreateView throws a NullPointerException.
         handler = null;
 
     }
