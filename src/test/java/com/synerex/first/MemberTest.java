@@ -234,4 +234,26 @@ public class MemberTest extends AppTest {
         }
         assertFalse(n.isFinishing());
     }
+
+    @Test
+    public void newLevelAsksAgainForARankBeyondAnIntOrALoneDotAmount() throws InterruptedException {
+        MembershipManagementActivity a = members();
+        click(a.findViewById(R.id.title_bar), "会员等级");
+        MembershipRankActivity r = next();
+        r.findViewById(R.id.add_membersh).performClick();
+        NewMembershipLevelActivity n = next();
+        ((EditText) n.findViewById(R.id.et_membersh_name)).setText("黑卡会员");
+        ((EditText) n.findViewById(R.id.et_membersh_rank)).setText("99999999999");
+        ((EditText) n.findViewById(R.id.et_rank_amount)).setText(".");
+        n.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入会员等级", toast());
+        Thread.sleep(1100);
+        ((EditText) n.findViewById(R.id.et_membersh_rank)).setText("5");
+        n.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入需满足的消费金额", toast());
+        Thread.sleep(1100);
+        ((EditText) n.findViewById(R.id.et_membersh_name)).setText(" ");
+        n.findViewById(R.id.confirm).performClick();
+        assertEquals("请输入等级名称", toast());
+    }
 }

@@ -268,4 +268,18 @@ public class ProductTest extends AppTest {
         assertEquals("详情图最多只能上传10张", toast());
         assertEquals(11, ((EasyRecyclerView) add.findViewById(R.id.m_xiangqingtu_recycler_view)).getRecyclerView().getAdapter().getItemCount());
     }
+
+    @Test
+    public void editAProductWhoseImageLiesOutsideTheStoreFolder() throws Exception {
+        String[] img = {server.apiUrl() + "pic/x.png"};
+        signIn(BOSS);
+        ApiClient.getInstance().addGoods("外链图片商品", "d", 9.9, 1, 0, img, img, img).blockingFirst();
+        ProductManagementActivity a = openProducts();
+        row(tab(a, 0, 3), "外链图片商品").findViewById(R.id.m_bianji_btn).performClick();
+        AddNewProductActivity edit = next();
+        submit(edit);
+        await(edit::isFinishing);
+        assertEquals("商品已修改，等待审核", toast());
+        assertEquals(img[0], named("外链图片商品").thumb[0]);
+    }
 }

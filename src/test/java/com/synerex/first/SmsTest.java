@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -262,5 +263,20 @@ public class SmsTest extends AppTest {
         assertFalse(w.isFinishing());
         idle(200);
         assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void payResultIsPublishedWhenTheEntryScreenClosesFirst() {
+        List<WEXBusEvent> events = new ArrayList<>();
+        Spy spy = new Spy(events);
+        EventBus.getDefault().register(spy);
+        ActivityController<WXPayEntryActivity> w = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).setup();
+        PayResp resp = new PayResp();
+        w.get().onResp(resp);
+        w.pause().stop().destroy();
+        idle(1100);
+        EventBus.getDefault().unregister(spy);
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).success());
     }
 }

@@ -1,7 +1,9 @@
 package com.synerex.first;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -9,10 +11,13 @@ import com.google.gson.JsonObject;
 import com.jeremy.fastsharedpreferences.FastSharedPreferences;
 import com.synerex.first.activity.LoginActivity;
 import com.synerex.first.activity.MainActivity;
+import com.synerex.first.activity.SplashActivity;
 import com.synerex.first.app.AppConstants;
 import com.synerex.first.app.SyneRexApp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -58,5 +63,12 @@ public class StartTest extends AppTest {
         Field f = StubServer.class.getDeclaredField("seed");
         f.setAccessible(true);
         return (JsonObject) f.get(server);
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsDelayOpensNothing() {
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        idle(2500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 
 import com.daltero.coustomnumpicker.NumPickView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.daltero.coustomnumpicker.NumPickerDialog;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.luck.picture.lib.config.PictureConfig;
@@ -40,6 +42,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -47,6 +50,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
 
 public class StoreInformationTest extends AppTest {
     static MainActivity main;
@@ -234,5 +239,25 @@ public class StoreInformationTest extends AppTest {
         scrollDown(wheel);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals(2, picked[0]);
+    }
+
+    @Test
+    public void anEmptyOrderCountAndAnImageOutsideTheStoreFolderStillSave() throws Exception {
+        Method t = StubServer.class.getDeclaredMethod("t", String.class);
+        t.setAccessible(true);
+        JsonObject store = ((List<JsonObject>) t.invoke(server, "stores")).get(0), seed = store.deepCopy();
+        store.getAsJsonArray("imgs").set(0, new JsonPrimitive(server.apiUrl() + "pic/shop.png"));
+        try {
+            StoreInformationActivity form = openForm(BOSS, 0);
+            ((EditText) form.findViewById(R.id.m_xuNiMaiDanShu_edit)).setText("");
+            tap(form.findViewById(R.id.m_commit_btn));
+            await(form::isFinishing);
+            assertEquals("门店信息已保存", toast());
+            StoreBean saved = ApiClient.getInstance().getStoreInfo(1).blockingFirst().data;
+            assertEquals(0, saved.custom_order_num);
+            assertEquals(server.apiUrl() + "pic/shop.png", saved.imgs[0]);
+        } finally {
+            seed.entrySet().forEach(e -> store.add(e.getKey(), e.getValue()));
+        }
     }
 }

@@ -360,7 +360,7 @@ public class AddNewProductActivity extends BaseActivity {
         } else {
             // If "store" does not appear in the path, indexOf returns -1 and the whole path is
             // returned unchanged.
-            return filePath.substring(filePath.indexOf("store"));
+            return filePath.substring(Math.max(0, filePath.indexOf("store")));
         }
     }
 

@@ -80,16 +80,17 @@ public class NewMembershipLevelActivity extends BaseActivity {
             public void accept(Unit clickEvent) throws Exception {
                 // Checking stops at the first empty field, so each tap gives at most one message.
                 // Only the name is trimmed: a name of "  " fails here, while the rank and amount
-                // fields are checked untrimmed.
+                // fields are checked untrimmed. The rank must be 1 to 9 digits, so it parses as an
+                // int, and the amount more than a lone ".".
                 if (TextUtils.isEmpty(etMembershName.getText().toString().trim())) {
                     ToastUtils.showShort("请输入等级名称");
                     return;
                 }
-                if (TextUtils.isEmpty(etMembershRank.getText().toString())) {
+                if (!etMembershRank.getText().toString().matches("\\d{1,9}")) {
                     ToastUtils.showShort("请输入会员等级");
                     return;
                 }
-                if (TextUtils.isEmpty(etRankAmount.getText().toString())) {
+                if (TextUtils.isEmpty(etRankAmount.getText().toString().replace(".", ""))) {
                     ToastUtils.showShort("请输入需满足的消费金额");
                     return;
                 }

@@ -114,7 +114,7 @@ public class ProjectDetailWebviewActivity extends BaseActivity {
         settings.setAllowFileAccess(false);
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
 
         mWeb.setWebViewClient(new DetailWebViewClient());
         mWeb.setWebChromeClient(new ProgressChromeClient());

@@ -9,6 +9,7 @@ import com.synerex.first.activity.base.BaseActivity;
 import com.synerex.first.app.SyneRexApp;
 
 public class SplashActivity extends BaseActivity {
+  private final Handler handler = new Handler();
 
   @Override
   protected void setStatusBar() {
@@ -35,7 +36,7 @@ public class SplashActivity extends BaseActivity {
   protected void initView() {
     // After a 2000 ms delay, goes to login when no access token is stored, otherwise to the main
     // screen; the splash is then finished so back does not return to it.
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         // Both a null and an empty token count as not logged in.
@@ -53,6 +54,14 @@ public class SplashActivity extends BaseActivity {
   protected void initListener() {
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    releaseResources();
+  }
+
+  // A splash left before the delay ends opens nothing.
   protected void releaseResources() {
+    handler.removeCallbacksAndMessages(null);
   }
 }

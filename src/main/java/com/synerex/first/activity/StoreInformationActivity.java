@@ -558,8 +558,8 @@ public class StoreInformationActivity extends BaseActivity {
         storeEditDto.do_business_start = mYingyeShijianStartText.getText().toString().trim();
         storeEditDto.do_business_end = mYingyeShijianEndText.getText().toString().trim();
         storeEditDto.short_desc = mMenDianMiaoShuEdit.getText().toString();
-        // The field must hold integer text. Integer.valueOf throws on empty or non-numeric input.
-        storeEditDto.custom_order_num = Integer.valueOf(mXuNiMaiDanShuEdit.getText().toString());
+        // The field must hold integer text; an empty field counts as 0.
+        storeEditDto.custom_order_num = Integer.valueOf(mXuNiMaiDanShuEdit.getText().toString().trim().length() == 0 ? "0" : mXuNiMaiDanShuEdit.getText().toString().trim());
         storeEditDto.is_mobile = phoneSwitch.isChecked() ? 1 : 0;
         storeEditDto.is_index = pushSwitch.isChecked() ? 1 : 0;
         storeEditDto.business_phone = mYunYingRenYuanDianHuaEdit.getText().toString();
@@ -592,14 +592,14 @@ public class StoreInformationActivity extends BaseActivity {
 
 
     /**
-     * Turns a local or remote image path into the key that goes in the edit request. Remote paths
-     * are assumed to contain "store".
+     * Turns a local or remote image path into the key that goes in the edit request. A remote path
+     * without "store" is sent unchanged.
      */
     private String uploadImage(String path) {
         if (path.startsWith("http") || path.startsWith("HTTP")) {
             // A URL already on the server is sent back as the part from "store" onward, so it
             // matches the key format used for new uploads.
-            return path.substring(path.indexOf("store"));
+            return path.substring(Math.max(0, path.indexOf("store")));
         } else {
             String fileName = "store/android/" + UUID.randomUUID().toString() + "_" + path.substring(path.lastIndexOf("/") + 1);
             pendingUploads++;

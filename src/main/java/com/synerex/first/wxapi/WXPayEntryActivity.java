@@ -25,6 +25,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
 	private IWXAPI wxApi;
 	private Handler handler;
+	private Runnable pendingResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		super.onDestroy();
 
 		handler.removeCallbacksAndMessages(null);
+		if (pendingResult != null) pendingResult.run();
 	}
 
 	public void initWxApi() {
@@ -87,11 +89,13 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
 		String resultMessage = message;
 		// The result is delivered one second later through the handler; if the activity is
-		// destroyed first, onDestroy drops the pending post and no event is sent.
-		handler.postDelayed(() -> postResult(event, errCode, resultMessage), 1000);
+		// destroyed first, onDestroy drops the pending post and sends the event at once.
+		pendingResult = () -> postResult(event, errCode, resultMessage);
+		handler.postDelayed(pendingResult, 1000);
 	}
 
 	private void postResult(WEXBusEvent event, int errCode, String message) {
+		pendingResult = null;
 		event.code = errCode;
 		event.message = message;
 		EventBus.getDefault().post(event);
