@@ -274,4 +274,11 @@ public class AccountTest extends AppTest {
         assertEquals("删除成功", toast());
         for (AccountBankBean b : cards()) assertNotEquals(id, b.id);
     }
+
+    @Test
+    public void withdrawingALoneDotAsksForTheAmount() {
+        ZhangHuTiXianActivity w = withdrawScreen();
+        pickCard(w, 1);
+        assertEquals("请输入提现金额", confirmWithdraw(w, "."));
+    }
 }

@@ -282,4 +282,18 @@ public class ProductTest extends AppTest {
         assertEquals("商品已修改，等待审核", toast());
         assertEquals(img[0], named("外链图片商品").thumb[0]);
     }
+
+    @Test
+    public void aLoneDotPriceAsksForThePrice() throws Exception {
+        openProducts().findViewById(R.id.floatbutton).performClick();
+        AddNewProductActivity add = next();
+        ((EditText) add.findViewById(R.id.m_shangpinmingcheng_edit)).setText("点");
+        ((EditText) add.findViewById(R.id.m_jianduanmiaoshu_edit)).setText("点");
+        ((EditText) add.findViewById(R.id.m_shangpinjiage_edit)).setText(".");
+        pick(add, 1, "p.jpg");
+        pick(add, 2, "q.jpg");
+        pick(add, 3, "s.jpg");
+        submit(add);
+        assertEquals("商品价格不能空", toast());
+    }
 }

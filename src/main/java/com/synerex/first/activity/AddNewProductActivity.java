@@ -243,7 +243,7 @@ public class AddNewProductActivity extends BaseActivity {
             hideState();
             return;
         }
-        if (TextUtils.isEmpty(mShangpinjiageEdit.getText().toString())) {
+        if (TextUtils.isEmpty(mShangpinjiageEdit.getText().toString().replace(".", ""))) {
             ToastUtils.showShort("商品价格不能空");
             hideState();
             return;
@@ -268,7 +268,8 @@ public class AddNewProductActivity extends BaseActivity {
 
         String name = mShangpinmingchengEdit.getText().toString();
         String shortDesc = mJianduanmiaoshuEdit.getText().toString();
-        // The price field is filtered by DecimalInputFilter before it is parsed.
+        // The price field is filtered by DecimalInputFilter before it is parsed; a lone "." was
+        // refused above as no price.
         double price = Double.parseDouble(mShangpinjiageEdit.getText().toString());
         // An empty sort field defaults to 1 and an empty virtual sales field defaults to 0.
         // Non-numeric text throws NumberFormatException.

@@ -223,7 +223,7 @@ public class ZhangHuTiXianActivity extends BaseActivity {
             ToastUtils.showShort( "请选择提现银行卡" );
             return;
         }
-        if( TextUtils.isEmpty(mTixianJinEText.getText().toString().trim())){
+        if( TextUtils.isEmpty(mTixianJinEText.getText().toString().trim().replace(".", ""))){
             ToastUtils.showShort("请输入提现金额");
             return;
         }
