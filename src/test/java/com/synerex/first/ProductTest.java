@@ -291,4 +291,32 @@ public class ProductTest extends AppTest {
         assertEquals(0, named("美式咖啡").is_use);
         ApiClient.getInstance().setGoodsStatus(named("美式咖啡").id, 1).blockingFirst();
     }
+
+    @Test
+    public void editAProductWhoseImageLiesOutsideTheStoreFolder() throws Exception {
+        String[] img = {server.apiUrl() + "pic/x.png"};
+        signIn(BOSS);
+        ApiClient.getInstance().addGoods("外链图片商品", "d", 9.9, 1, 0, img, img, img).blockingFirst();
+        ProductManagementActivity a = openProducts();
+        row(tab(a, 0, 3), "外链图片商品").findViewById(R.id.m_bianji_btn).performClick();
+        AddNewProductActivity edit = next();
+        submit(edit);
+        await(edit::isFinishing);
+        assertEquals("商品已修改，等待审核", toast());
+        assertEquals(img[0], named("外链图片商品").thumb[0]);
+    }
+
+    @Test
+    public void aLoneDotPriceAsksForThePrice() throws Exception {
+        openProducts().findViewById(R.id.floatbutton).performClick();
+        AddNewProductActivity add = next();
+        ((EditText) add.findViewById(R.id.m_shangpinmingcheng_edit)).setText("点");
+        ((EditText) add.findViewById(R.id.m_jianduanmiaoshu_edit)).setText("点");
+        ((EditText) add.findViewById(R.id.m_shangpinjiage_edit)).setText(".");
+        pick(add, 1, "p.jpg");
+        pick(add, 2, "q.jpg");
+        pick(add, 3, "s.jpg");
+        submit(add);
+        assertEquals("商品价格不能空", toast());
+    }
 }
