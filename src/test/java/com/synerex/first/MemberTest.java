@@ -214,13 +214,17 @@ public class MemberTest extends AppTest {
         assertFalse(left.stream().anyMatch(l -> l.member_name.equals("普通会员")));
     }
 
-    @Test
-    public void newLevelChecksFieldsInOrderWithANumberKeyboardForTheAmount() throws InterruptedException {
+    private NewMembershipLevelActivity newLevel() {
         MembershipManagementActivity a = members();
         click(a.findViewById(R.id.title_bar), "会员等级");
         MembershipRankActivity r = next();
         r.findViewById(R.id.add_membersh).performClick();
-        NewMembershipLevelActivity n = next();
+        return next();
+    }
+
+    @Test
+    public void newLevelChecksFieldsInOrderWithANumberKeyboardForTheAmount() throws InterruptedException {
+        NewMembershipLevelActivity n = newLevel();
         int type = ((EditText) n.findViewById(R.id.et_rank_amount)).getInputType();
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, type);
         String[] toasts = {"请输入等级名称", "请输入会员等级", "请输入需满足的消费金额"};
@@ -237,11 +241,7 @@ public class MemberTest extends AppTest {
 
     @Test
     public void newLevelAsksAgainForARankBeyondAnIntOrALoneDotAmount() throws InterruptedException {
-        MembershipManagementActivity a = members();
-        click(a.findViewById(R.id.title_bar), "会员等级");
-        MembershipRankActivity r = next();
-        r.findViewById(R.id.add_membersh).performClick();
-        NewMembershipLevelActivity n = next();
+        NewMembershipLevelActivity n = newLevel();
         ((EditText) n.findViewById(R.id.et_membersh_name)).setText("黑卡会员");
         ((EditText) n.findViewById(R.id.et_membersh_rank)).setText("99999999999");
         ((EditText) n.findViewById(R.id.et_rank_amount)).setText(".");
