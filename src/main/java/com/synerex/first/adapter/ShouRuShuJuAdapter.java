@@ -149,7 +149,6 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
                             ((BaseActivity)ViewHolder1.this.getContext()).hideState();
                             // Every day row is closed first, so only the tapped day ends up open.
                             List<TimeBookMultipleItemVo> list = ShouRuShuJuAdapter.this.getAllData();
-                            int j = 0;
                             // The tapped day is found by its date, which holds wherever the list
                             // or this holder has moved since the tap.
                             for (TimeBookMultipleItemVo vo : list){
@@ -160,7 +159,6 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
                                         vo.timeBookVo.open = true;
                                     }
                                 }
-                                j++;
                             }
 
                             // Rows of any previously expanded day are dropped, so at most one day
