@@ -98,6 +98,13 @@ public class SmsTest extends AppTest {
         return c;
     }
 
+    /** Opens the group SMS screen's recharge dialog. */
+    private static GuangGaoChongZhiDialogFragment recharge(DuanXinQunFaActivity a) {
+        tap(a.findViewById(R.id.m_chongZhi_btn));
+        idle(100);
+        return fragment(a, GuangGaoChongZhiDialogFragment.class);
+    }
+
     /** ButterKnife takes one click per frame: let the frame pass after each tap. */
     private static void tap(View v) {
         assertTrue(v.performClick());
@@ -193,9 +200,7 @@ public class SmsTest extends AppTest {
     @Test
     public void buyQuotaPresetsAndTypedCount() {
         DuanXinQunFaActivity a = groupSms();
-        tap(a.findViewById(R.id.m_chongZhi_btn));
-        idle(100);
-        GuangGaoChongZhiDialogFragment g = fragment(a, GuangGaoChongZhiDialogFragment.class);
+        GuangGaoChongZhiDialogFragment g = recharge(a);
         View v = g.getView();
         assertTrue(v.findViewById(R.id.m_item_1).isSelected());
         tap(v.findViewById(R.id.m_item_2));
@@ -221,9 +226,7 @@ public class SmsTest extends AppTest {
     @Test
     public void payResultToastsAndEvents() {
         DuanXinQunFaActivity a = groupSms();
-        tap(a.findViewById(R.id.m_chongZhi_btn));
-        idle(100);
-        GuangGaoChongZhiDialogFragment g = fragment(a, GuangGaoChongZhiDialogFragment.class);
+        GuangGaoChongZhiDialogFragment g = recharge(a);
         List<WEXBusEvent> events = new ArrayList<>();
         Spy spy = new Spy(events);
         EventBus.getDefault().register(spy);
@@ -269,9 +272,7 @@ public class SmsTest extends AppTest {
     @Test
     public void buyQuotaWithAVeryLongCount() {
         DuanXinQunFaActivity a = groupSms();
-        tap(a.findViewById(R.id.m_chongZhi_btn));
-        idle(100);
-        View v = fragment(a, GuangGaoChongZhiDialogFragment.class).getView();
+        View v = recharge(a).getView();
         tap(v.findViewById(R.id.m_item_2));
         EditText count = v.findViewById(R.id.m_shuru_chongzhi_tiaoshu_edit);
         count.setText("99999999999");
