@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Issue 7: orders, from home -> 订单列表 with a stored token. */
+/** Orders, from home -> 订单列表 with a stored token. */
 public class OrderTest extends AppTest {
     private static final int[] STATUS = {0, 1, 20};
 

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: products, from home -> 商品管理 with a stored token. */
+/** Products, from home -> 商品管理 with a stored token. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ProductTest extends AppTest {
     private ActivityController<ProductManagementActivity> list;
