@@ -196,15 +196,14 @@ public class ChooseBankCardActivity extends BaseActivity {
       // 先关闭菜单。
       menuBridge.closeMenu();
       // 左侧还是右侧菜单：
-      int position = menuBridge.getDirection();
+      int direction = menuBridge.getDirection();
       // RecyclerView的Item的position。
       int adapterPosition = menuBridge.getAdapterPosition();
       int menuIndex =
           menuBridge.getPosition();// 菜单在RecyclerView的Item中的Position；
 
-      // The comment above calls this value left or right menu; only -1 is handled, and the first
-      // menu entry, delete, is the only action.
-      if (position == -1) {
+      // Only the right menu is handled, and its first entry, delete, is the only action.
+      if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
         if (menuIndex == 0) {
           //删除
           int id = adapter.getBankList().get(adapterPosition).id;

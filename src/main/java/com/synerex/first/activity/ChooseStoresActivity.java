@@ -67,12 +67,11 @@ public class ChooseStoresActivity extends BaseActivity {
         public void onItemClick(SwipeMenuBridge menuBridge) {
             // Closes the open swipe menu before the dialog is shown.
             menuBridge.closeMenu();
-            int menuPosition = menuBridge.getDirection();
+            int direction = menuBridge.getDirection();
             int position = menuBridge.getAdapterPosition();
-            menuBridge.getPosition();
 
-            // A menu position of -1 is the only case handled; any other value does nothing.
-            if (menuPosition == -1){
+            // Only the right menu is handled; any other direction does nothing.
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION){
                 DialogFactory.createDialogNoCancel(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
