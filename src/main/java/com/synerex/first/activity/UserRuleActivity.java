@@ -21,7 +21,7 @@ public class UserRuleActivity extends BaseActivity {
     @BindView(R.id.md_user_rule)
     MarkdownView mdUserRule;
 
-    private String userRuleUrl;
+    private String userAgreement;
 
     @Override
     public void setStatusBar() {
@@ -37,15 +37,15 @@ public class UserRuleActivity extends BaseActivity {
     protected void initParams() {
         // The agreement is read from the application, not from the intent, so every caller sees
         // the same text.
-        userRuleUrl = SyneRexApp.getUserAgreement();
+        userAgreement = SyneRexApp.getUserAgreement();
     }
 
     @Override
     protected void initView() {
         initTitleBar();
-        // Runs after parseIntent has set userRuleUrl; the value is passed through as is, with no
+        // Runs after initParams has set userAgreement; the value is passed through as is, with no
         // check for null or empty.
-        mdUserRule.loadMarkdown(userRuleUrl);
+        mdUserRule.loadMarkdown(userAgreement);
     }
 
     private void initTitleBar() {
