@@ -409,13 +409,13 @@ public class StoreInformationActivity extends BaseActivity {
     /**
      * 选取照片
      */
-    public void openPictureSelector(int mode, int requestCode) {
+    public void openPictureSelector(int maxSelectNum, int requestCode) {
         // 打开相册选择图片，结果在onActivityResult中按requestCode处理
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
-                .maxSelectNum(mode)
+                .maxSelectNum(maxSelectNum)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".JPEG")
