@@ -58,7 +58,7 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
     Bundle extras = getIntent().getExtras();
     // "start_time" and "end_time" have no fallback and may be null, in which case the header text
     // shows "null"; payment defaults to 2 and pay_status to 0, both shown as "全部".
-    startTime = (String) extras.get("start_time");
+    startTime = extras.getString("start_time");
     endTime = extras.getString("end_time");
     payment = extras.getInt("payment", 2);
     payStatus = extras.getInt("pay_status", 0);
@@ -95,23 +95,23 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
     if (payStatus == 1) payStatusStr = "已支付";
     else if (payStatus == 20) payStatusStr = "已退款";
     else payStatusStr = "全部";
-    Spanned payMethod = Html.fromHtml("<font color=\"#666666\">" +
+    Spanned payStatusText = Html.fromHtml("<font color=\"#666666\">" +
       "支付状态：" +
       "</font><font color=\"#000000\">" +
       payStatusStr +
       "</font>");
-    mZhifuzhuangtaiText.setText(payMethod);
+    mZhifuzhuangtaiText.setText(payStatusText);
     String paymentMethodStr = "";
     // Payment 0 and 1 map to the two methods; 2 or any other value reads as all.
     if (payment == 0) paymentMethodStr = "微信支付";
     else if (payment == 1) paymentMethodStr = "支付宝支付";
     else paymentMethodStr = "全部";
-    Spanned orderstate = Html.fromHtml("<font color=\"#666666\">" +
+    Spanned paymentMethodText = Html.fromHtml("<font color=\"#666666\">" +
       "支付方式：" +
       "</font><font color=\"#000000\">" +
       paymentMethodStr +
       "</font>");
-    mZhifufangshiText.setText(orderstate);
+    mZhifufangshiText.setText(paymentMethodText);
     setupRecyclerView();
   }
 
