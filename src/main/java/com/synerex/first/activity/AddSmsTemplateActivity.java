@@ -104,7 +104,7 @@ public class AddSmsTemplateActivity extends BaseActivity {
     // The loading indicator is hidden in both callbacks; any new exit path from the request has to
     // hide it too.
     setNetworkState(false);
-    // lifecycleTransformer ties the request to the activity lifecycle, so results arriving later
+    // requestTransformer ties the request to the activity lifecycle, so results arriving later
     // do not act on a finished screen.
     ApiClient.getInstance().addSmsTemplate(title, content)
         .compose(requestTransformer)

@@ -108,8 +108,8 @@ public class ChooseMsgTemplateActivity extends BaseActivity {
                         }
                     }
 
-                    // Unlike onSuccess, this path does not call hideLoading and relies on
-                    // showError.
+                    // Unlike onSuccess, this path does not call hideState and relies on
+                    // showErrorState.
                     @Override
                     protected void onFailure(int code, String message) {
                         showErrorState();

@@ -57,7 +57,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The first load. onRefresh runs the same request again, so both paths fill the views the
+        // The first load. onRetry runs the same request again, so both paths fill the views the
         // same way.
         loadOrderDetail();
     }
@@ -121,7 +121,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
     RelativeLayout mJiesuanjineContainer;
 
     /**
-     * Set only in readIntentArgs. Every request, including refreshes, reuses this value.
+     * Set only in initParams. Every request, including refreshes, reuses this value.
      */
     private int orderId;
     @BindView(R.id.m_jiesuan_text)
@@ -155,7 +155,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
 
     /**
      * Loads the order and fills the rows for its pay_status. The request goes through
-     * lifecycleTransformer, so its result follows this activity's lifecycle.
+     * requestTransformer, so its result follows this activity's lifecycle.
      */
     private void loadOrderDetail() {
         setNetworkState(true);
@@ -233,7 +233,7 @@ public class JiaoYiXiangQingActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String error) {
-                        // The failed-load state is shown and the server message is passed to j.a.
+                        // The failed-load state is shown and the server message is passed to ToastUtils.showShort.
                         // The views keep whatever they showed before.
                         showErrorState();
                         ToastUtils.showShort(error);

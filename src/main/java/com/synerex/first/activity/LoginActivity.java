@@ -126,7 +126,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onSend() {
-                // Only a non-empty phone that passes the h.a check gets a captcha request.
+                // Only a non-empty phone that passes the RegexUtils.isMobileExact check gets a captcha request.
                 if (checkPhone()) {
                     requestCode();
                 }
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     protected void onFailure(int code, String error) {
                         // A 400 code shows the server message in LoginNullDialogFragment. Any
-                        // other failure passes it to j.a.
+                        // other failure passes it to ToastUtils.showShort.
                         if (code == 400) {
                             LoginNullDialogFragment.show(error, appCompatActivity);
                         } else {
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showShort("必须同意用户协议");
             return;
         }
-        // Both result paths call hideLoading, so the indicator is cleared on success and on
+        // Both result paths call hideState, so the indicator is cleared on success and on
         // failure.
         setNetworkState(false);
         Map<String, Object> params = new HashMap<>();
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity {
             return false;
         }
 
-        // A false result from h.a shows the phone_error message.
+        // A false result from RegexUtils.isMobileExact shows the phone_error message.
         if (!RegexUtils.isMobileExact(getPhone())) {
             ToastUtils.showShort(getString(R.string.phone_error));
             return false;

@@ -3,7 +3,7 @@
  * NewMembershipLevelActivity to add one. initView sets up the title bar, the add button and the
  * recycler view. loadRanks fills the list and runs from both onResume and onRetry, so the list is
  * fetched again whenever the activity returns to the foreground. A non-empty response shows the
- * two header views, then calls adapter.d() and passes the data to adapter.a. A null or empty
+ * two header views, then calls adapter.clear() and passes the data to adapter.addAll. A null or empty
  * response only hides the header views.
  */
 package com.synerex.first.activity;
@@ -88,7 +88,7 @@ public class MembershipRankActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        // The divider takes member_line_color plus three values passed through i.a (0.5, 12 and
+        // The divider takes member_line_color plus three values passed through SizeUtils.dp2px (0.5, 12 and
         // 12) as its constructor arguments.
         DividerDecoration divider =
                 new DividerDecoration(getResources().getColor(R.color.member_line_color), SizeUtils
@@ -128,8 +128,8 @@ public class MembershipRankActivity extends BaseActivity {
                         if (resp.data != null && !resp.data.isEmpty()) {
                             mOn1.setVisibility(View.VISIBLE);
                             mOn2.setVisibility(View.VISIBLE);
-                            // The adapter is touched only on a non-empty result, with d() called
-                            // before the new list is handed to a().
+                            // The adapter is touched only on a non-empty result, with clear() called
+                            // before the new list is handed to addAll().
                             adapter.clear();
                             adapter.addAll(resp.data);
                         }else{
@@ -140,7 +140,7 @@ public class MembershipRankActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        // The message goes to j.a. onRetry, overridden above, calls loadRanks
+                        // The message goes to ToastUtils.showShort. onRetry, overridden above, calls loadRanks
                         // again.
                         showErrorState();
                         ToastUtils.showShort(message);

@@ -58,7 +58,7 @@ public class MembershipRecordsActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        // Unlike the rank list, only the first value goes through i.a (10) and the last two
+        // Unlike the rank list, only the first value goes through SizeUtils.dp2px (10) and the last two
         // arguments are 0. The divider colour is app_bg_color, so the gap between rows matches the
         // background.
         DividerDecoration divider =

@@ -105,7 +105,7 @@ public class NewMembershipLevelActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(HttpResult<List<UserLevelBean>> resp) {
                         hideState();
-                        // The server's message goes to j.a before finish closes the screen. The
+                        // The server's message goes to ToastUtils.showShort before finish closes the screen. The
                         // returned list is not read.
                         ToastUtils.showShort(resp.message);
                         finish();
@@ -114,7 +114,7 @@ public class NewMembershipLevelActivity extends BaseActivity {
                     @Override
                     protected void onFailure(int code, String message) {
                         // The activity is not finished on failure. showErrorState is called and
-                        // the message goes to j.a.
+                        // the message goes to ToastUtils.showShort.
                         showErrorState();
                         ToastUtils.showShort(message);
                     }

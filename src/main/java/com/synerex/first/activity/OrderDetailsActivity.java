@@ -195,7 +195,7 @@ public class OrderDetailsActivity extends BaseActivity {
                     // ￥25.5.
                     mFukuanjineTxt.setText("￥" + resp.data.pay_money.toPlainString());
                 } else {
-                    // goods_detail is passed to f.b together with className, then parsed with
+                    // goods_detail is passed to LogUtils.e together with className, then parsed with
                     // fastjson. Its "num" key supplies the quantity, so {"num":2} shows x2.
                     com.blankj.utilcode.util.LogUtils.e(className, "resp.data.goods_detail", resp.data.goods_detail);
                     JSONObject jsonObject = JSON.parseObject(resp.data.goods_detail);
@@ -212,7 +212,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             protected void onFailure(int code, String message) {
-                // Failure only switches to the error state. The message is not passed to j.a,
+                // Failure only switches to the error state. The message is not passed to ToastUtils.showShort,
                 // unlike the membership screens.
                 showErrorState();
 

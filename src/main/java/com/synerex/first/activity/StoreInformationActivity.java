@@ -111,7 +111,7 @@ public class StoreInformationActivity extends BaseActivity {
         // real id.
         storeId = getIntent().getIntExtra("store_id", -1);
         isBoss = getIntent().getBooleanExtra("boss", false);
-        // finish() does not stop later lifecycle callbacks, so initViews and initData may still
+        // finish() does not stop later lifecycle callbacks, so initView and initData may still
         // run with the -1 id.
         if (storeId == -1) {
             ToastUtils.showShort("参数错误，请重试！");
@@ -385,7 +385,7 @@ public class StoreInformationActivity extends BaseActivity {
         TimePickerView pvTime = new TimePickerView.Builder(StoreInformationActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // v is expected to be the TextView passed to pvTime.a in this method, which
+                // v is expected to be the TextView passed to pvTime.show in this method, which
                 // receives the formatted time.
                 TextView textView = (TextView) v;
                 // Only hour and minute are shown in the picker, so only "HH:mm" is written, for

@@ -31,7 +31,7 @@ public class TiXianJiLuActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         super.setStatusBar();
-        // The chained calls on f configure the status bar; the numbers are passed through
+        // The chained calls on ImmersionBar configure the status bar; the numbers are passed through
         // unchanged.
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
     }

@@ -88,7 +88,7 @@ public class ZhangHuActivity extends BaseActivity {
     }
 
     /**
-     * compose(lifecycleProvider) ties the request to the activity's lifecycle, so the result is
+     * compose(requestTransformer) ties the request to the activity's lifecycle, so the result is
      * handled only while that lifecycle allows it.
      */
     private void loadAccountInfo() {
@@ -116,8 +116,8 @@ public class ZhangHuActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(int code, String message) {
-                        // On failure the loading view is closed with dismissLoading rather than
-                        // hideLoading, and the server message is passed on as is.
+                        // On failure the loading view is hidden as on success, and the server
+                        // message is passed on as is.
                         hideState();
                         ToastUtils.showShort(message);
                     }

@@ -179,7 +179,7 @@ public class SyneRexApp extends MultiDexApplication{
                 .build();
 
         observeEvents();
-        // restoreCache runs last: it reads preferences initialised by c.a(this) above and may
+        // restoreCache runs last: it reads preferences initialised by FastSharedPreferences.init(this) above and may
         // start an IM login.
         restoreCache();
     }
