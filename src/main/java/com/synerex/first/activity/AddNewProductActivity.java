@@ -340,7 +340,7 @@ public class AddNewProductActivity extends BaseActivity {
             OssUploader.getInstance().upload(key, filePath, "shop-bucket", new OssUploader.OnProgressListener() {
                 @Override
                 public void onProgress(double progress) {
-                    com.blankj.utilcode.util.LogUtils.d(className, new Object[]{"上传进度：" + progress});
+                    com.blankj.utilcode.util.LogUtils.d(className, "上传进度：" + progress);
                 }
             }, new OssUploader.OnUploadListener() {
                 @Override

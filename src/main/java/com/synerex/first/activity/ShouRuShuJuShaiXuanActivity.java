@@ -3,7 +3,6 @@ package com.synerex.first.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -213,7 +212,7 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
                 .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
-                .setDecorView((ViewGroup) null)
+                .setDecorView(null)
                 .build();
         timePickerView.show(view,true);
     }

@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -401,7 +400,7 @@ public class StoreInformationActivity extends BaseActivity {
                 .setContentSize(21)
                 .setDate(selectDate)
                 .setRangDate(startDate, endDate)
-                .setDecorView((ViewGroup) null).build();
+                .setDecorView(null).build();
         pvTime.show(view, true);
     }
 
