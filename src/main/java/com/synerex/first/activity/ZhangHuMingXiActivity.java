@@ -27,9 +27,9 @@ public class ZhangHuMingXiActivity extends BaseActivity {
 	@BindView(R.id.title_bar)
 	ThemeNormalTitleBar titleBar;
 	@BindView(R.id.m_tab_layout)
-	SlidingTabLayout educationTab;
+	SlidingTabLayout mTabLayout;
 	@BindView(R.id.m_view_pager)
-	ViewPager productManagementVp;
+	ViewPager mViewPager;
 
 	/**
 	 * Filled once in initTabs. A fragment's position in this list matches its tab position and the
@@ -92,7 +92,7 @@ public class ZhangHuMingXiActivity extends BaseActivity {
 
 		// titles and fragments must have the same length and order, because the tab layout pairs
 		// them by position.
-		educationTab.setViewPager( productManagementVp, titles, this, fragments );
+		mTabLayout.setViewPager( mViewPager, titles, this, fragments );
 	}
 
 	@Override

@@ -28,8 +28,8 @@ public class ZhangHuMingXiActivity_ViewBinding implements Unbinder {
         // A missing id, or a view of another type, makes findRequiredViewAsType fail here during
         // binding rather than later when initView uses the field.
         target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", ThemeNormalTitleBar.class);
-        target.educationTab = Utils.findRequiredViewAsType(source, R.id.m_tab_layout, "field 'educationTab'", SlidingTabLayout.class);
-        target.productManagementVp = Utils.findRequiredViewAsType(source, R.id.m_view_pager, "field 'productManagementVp'", ViewPager.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.m_tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.m_view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ZhangHuMingXiActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.titleBar = null;
-        target.educationTab = null;
-        target.productManagementVp = null;
+        target.mTabLayout = null;
+        target.mViewPager = null;
     }
 }
