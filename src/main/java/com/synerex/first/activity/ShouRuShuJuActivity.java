@@ -136,13 +136,11 @@ public class ShouRuShuJuActivity extends BaseActivity {
                                     TimeBookMultipleItemVo vo = (TimeBookMultipleItemVo) adapter.getItem(position);
                                     // Only type 20 items open the transaction detail, using the id
                                     // from timeBookItemsVo1. Items built below are type 30, so
-                                    // they take the else branch, which does nothing.
+                                    // a tap on them does nothing.
                                     if (vo.type == 20) {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("id", vo.timeBookItemsVo1.id);
                                         openActivity(JiaoYiXiangQingActivity.class, bundle);
-                                    } else {
-                                        int type = vo.type;
                                     }
                                 }
                             });

@@ -167,8 +167,7 @@ public class ShouRuShuJuShaiXuanResultActivity extends BaseActivity {
           if (adapter == null) {
             adapter = new ShouRuShuJuShaiXuanResultAdapter(activity);
             actRecyclerView.setAdapter(adapter);
-            ItemClick itemClick = new ItemClick();
-            adapter.setOnItemClickListener(itemClick);
+            adapter.setOnItemClickListener(new ItemClick());
           }
           List<TimeBookItemVo> itemVoList = result.data.list;
           // The list is cleared before adding, so a retry replaces rather than appends the rows.
