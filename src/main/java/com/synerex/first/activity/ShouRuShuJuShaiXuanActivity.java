@@ -115,14 +115,14 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
             case R.id.m_confirm_btn:
                 //提交
                 String startTime = mStartTimeText.getText().toString(); //起始时间
-                String endtTime = mEndTimeText.getText().toString(); //结束时间
+                String endTime = mEndTimeText.getText().toString(); //结束时间
                 // An unpicked time still holds its "选择…" placeholder text, so the check is on that
                 // text rather than on an empty string.
                 if (startTime.contains("选择")) {
                     ToastUtils.showShort("请选择开始时间");
                     return;
                 }
-                if (endtTime.contains("选择")) {
+                if (endTime.contains("选择")) {
                     ToastUtils.showShort("请选择结束时间");
                     return;
                 }
@@ -132,7 +132,7 @@ public class ShouRuShuJuShaiXuanActivity extends BaseActivity {
                  * */
                 Bundle bundle = new Bundle();
                 bundle.putString("start_time", startTime);
-                bundle.putString("end_time", endtTime);
+                bundle.putString("end_time", endTime);
                 bundle.putInt("payment", paymentType);
                 bundle.putInt("pay_status", payStatusType);
                 openActivity(ShouRuShuJuShaiXuanResultActivity.class, bundle);
