@@ -7,7 +7,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -111,7 +110,7 @@ public class StoreInformationActivity extends BaseActivity {
         // real id.
         storeId = getIntent().getIntExtra("store_id", -1);
         isBoss = getIntent().getBooleanExtra("boss", false);
-        // finish() does not stop later lifecycle callbacks, so initViews and initData may still
+        // finish() does not stop later lifecycle callbacks, so initView and initData may still
         // run with the -1 id.
         if (storeId == -1) {
             ToastUtils.showShort("参数错误，请重试！");
@@ -385,7 +384,7 @@ public class StoreInformationActivity extends BaseActivity {
         TimePickerView pvTime = new TimePickerView.Builder(StoreInformationActivity.this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                // v is expected to be the TextView passed to pvTime.a in this method, which
+                // v is expected to be the TextView passed to pvTime.show in this method, which
                 // receives the formatted time.
                 TextView textView = (TextView) v;
                 // Only hour and minute are shown in the picker, so only "HH:mm" is written, for
@@ -401,7 +400,7 @@ public class StoreInformationActivity extends BaseActivity {
                 .setContentSize(21)
                 .setDate(selectDate)
                 .setRangDate(startDate, endDate)
-                .setDecorView((ViewGroup) null).build();
+                .setDecorView(null).build();
         pvTime.show(view, true);
     }
 
@@ -409,13 +408,13 @@ public class StoreInformationActivity extends BaseActivity {
     /**
      * 选取照片
      */
-    public void openPictureSelector(int mode, int requestCode) {
+    public void openPictureSelector(int maxSelectNum, int requestCode) {
         // 打开相册选择图片，结果在onActivityResult中按requestCode处理
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
                 .imageSpanCount(4)
-                .maxSelectNum(mode)
+                .maxSelectNum(maxSelectNum)
                 .previewImage(true)
                 .isCamera(true)
                 .imageFormat(".JPEG")
