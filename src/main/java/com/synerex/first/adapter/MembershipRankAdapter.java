@@ -65,13 +65,13 @@ public class MembershipRankAdapter extends com.jude.easyrecyclerview.adapter.Rec
 
         @OnClick(R.id.m_shanchu_btn)
         public void onViewClicked() {
-            // The casts here require a() to be an Activity, a BaseActivity and, on success, a
+            // The casts here require getContext() to be an Activity, a BaseActivity and, on success, a
             // MembershipRankActivity. Otherwise a ClassCastException is thrown.
             PayActionHelper.showConfirm((Activity) getContext(), "确定删除么？", new PayActionHelper.PayCallback() {
                 @Override
                 public void onConfirm() {
                     ((BaseActivity) MembershipRankHolder.this.getContext()).setNetworkState(false);
-                    // The row is looked up when the user confirms, using b() as it stands then,
+                    // The row is looked up when the user confirms, using getDataPosition() as it stands then,
                     // not at bind time.
                     UserLevelBean level = MembershipRankAdapter.this.getItem(MembershipRankHolder.this.getDataPosition());
                     int id = level.id;

@@ -123,7 +123,7 @@ public class OrderListAdapter extends com.jude.easyrecyclerview.adapter.Recycler
         }
         //退款
         private void onRefundClicked(OrderBean order, Unit click) throws Exception {
-            // The casts in this flow require a() to be an Activity and a BaseActivity.
+            // The casts in this flow require getContext() to be an Activity and a BaseActivity.
             PayActionHelper.showConfirm((Activity) getContext(), "确定退款么？", new PayActionHelper.PayCallback() {
                 @Override
                 public void onConfirm() {

@@ -93,7 +93,7 @@ public class MainMyFragment extends BaseFragment {
     public void initImmersionBar() {
         super.initImmersionBar();
         // Pads the status bar with statusBarView and passes true and 0.2f to the immersion-bar
-        // library; the full chain ends with a().
+        // library; the full chain ends with init().
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(true,0.2f).init();
     }
 
