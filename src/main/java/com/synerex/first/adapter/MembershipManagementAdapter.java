@@ -15,8 +15,6 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 public class MembershipManagementAdapter extends RecyclerArrayAdapter<OrderUserDto> {
 
-    private static final String TAG = "d";
-
     public MembershipManagementAdapter(Context context) {
         super(context);
     }
