@@ -136,7 +136,7 @@ public class ShouKuanMaFragment extends BaseFragment {
                             adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {
-                                    QrCodeBean bean = (QrCodeBean) adapter.getAllData().get(position);
+                                    QrCodeBean bean = adapter.getAllData().get(position);
                                     String url = "";
                                     // Status 0 opens the payment url; every other status opens the
                                     // wifi url.

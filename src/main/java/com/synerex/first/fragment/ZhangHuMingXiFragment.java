@@ -111,7 +111,7 @@ public class ZhangHuMingXiFragment extends BaseFragment implements RecyclerArray
     public void onItemClick(int position) {
         // Positions index the adapter's current data, so a click during a reload refers to the
         // list as it is at that moment.
-        AccountRecordBean bean = (AccountRecordBean) adapter.getAllData().get(position);
+        AccountRecordBean bean = adapter.getAllData().get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("record", bean);
         openActivity(ZhangHuMingXiDetailsActivity.class, bundle);
