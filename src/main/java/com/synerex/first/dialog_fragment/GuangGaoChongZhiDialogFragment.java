@@ -232,14 +232,13 @@ public class GuangGaoChongZhiDialogFragment extends DialogFragment {
         } else {
             BigDecimal cellXiaohao = BigDecimal.valueOf(0.1);
             BigDecimal money = cellXiaohao.multiply(BigDecimal.valueOf(shulizhi));
-            BigDecimal amount = money;
             LogUtils.e(TAG, "", shulizhi, 0.1, money);
             PayActionHelper.showConfirm(getActivity(), "" + shulizhi + "",
                 new PayCallback() {
                     @Override
                     public void onConfirm() {
                         ApiClient.getInstance()
-                            .buySmsCharge(amount, shulizhi)
+                            .buySmsCharge(money, shulizhi)
                             .retry(5)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
