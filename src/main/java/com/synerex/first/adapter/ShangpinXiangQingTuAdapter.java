@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Removals are reported through this class's own listener type.
  */
 public class ShangpinXiangQingTuAdapter extends RecyclerArrayAdapter<String> {
-    private final String TAG = ShangpinLunBoTuAdapter.class.getSimpleName();
+    private final String TAG = ShangpinXiangQingTuAdapter.class.getSimpleName();
 
     /**
      * Receives the row position and the path that row was bound with.
