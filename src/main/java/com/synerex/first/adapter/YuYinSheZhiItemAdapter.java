@@ -36,16 +36,16 @@ public class YuYinSheZhiItemAdapter extends RecyclerArrayAdapter<StoreBean> {
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shoukuan_yuyin_shezhi, parent, false);
-        return new OrderListHolder(view);
+        return new StoreVoiceHolder(view);
     }
 
-    class OrderListHolder extends BaseViewHolder<StoreBean> {
+    class StoreVoiceHolder extends BaseViewHolder<StoreBean> {
         @BindView(R.id.m_dianpu_mingcheng_text)
         TextView mDianpuMingchengText;
         @BindView(R.id.m_yunxuYuyinBobao_item_switch)
         SwitchButton mYunxuYuyinBobaoItemSwitch;
 
-        public OrderListHolder(View itemView) {
+        public StoreVoiceHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 

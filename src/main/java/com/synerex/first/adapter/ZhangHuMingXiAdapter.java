@@ -30,10 +30,10 @@ public class ZhangHuMingXiAdapter extends RecyclerArrayAdapter<AccountRecordBean
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zhanghu_mingxi, parent, false);
-        return new OrderListHolder(view);
+        return new RecordHolder(view);
     }
 
-    class OrderListHolder extends BaseViewHolder<AccountRecordBean> {
+    class RecordHolder extends BaseViewHolder<AccountRecordBean> {
         @BindView(R.id.m_title_text)
         TextView mTitleText;
         @BindView(R.id.m_dingdanhao_text)
@@ -43,7 +43,7 @@ public class ZhangHuMingXiAdapter extends RecyclerArrayAdapter<AccountRecordBean
         @BindView(R.id.m_shijian_txt)
         TextView mShijianTxt;
 
-        public OrderListHolder(View itemView) {
+        public RecordHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 

@@ -15,15 +15,15 @@ import com.synerex.first.view.SwitchButton;
 /**
  * Binds the store name text and the switch, and routes clicks on both to onViewClicked.
  */
-public class YuYinSheZhiItemAdapter$OrderListHolder_ViewBinding implements Unbinder {
-  private YuYinSheZhiItemAdapter.OrderListHolder target;
+public class YuYinSheZhiItemAdapter$StoreVoiceHolder_ViewBinding implements Unbinder {
+  private YuYinSheZhiItemAdapter.StoreVoiceHolder target;
 
   private View dianpuMingchengView;
 
   private View yunxuYuyinBobaoSwitchView;
 
   @UiThread
-  public YuYinSheZhiItemAdapter$OrderListHolder_ViewBinding(final YuYinSheZhiItemAdapter.OrderListHolder target,
+  public YuYinSheZhiItemAdapter$StoreVoiceHolder_ViewBinding(final YuYinSheZhiItemAdapter.StoreVoiceHolder target,
       View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class YuYinSheZhiItemAdapter$OrderListHolder_ViewBinding implements Unbin
   @Override
   @CallSuper
   public void unbind() {
-    YuYinSheZhiItemAdapter.OrderListHolder target = this.target;
+    YuYinSheZhiItemAdapter.StoreVoiceHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -14,8 +14,8 @@ import com.synerex.first.R;
 /**
  * Binds four TextViews. Title, money and time also get click listeners; the order number does not.
  */
-public class ZhangHuMingXiAdapter$OrderListHolder_ViewBinding implements Unbinder {
-  private ZhangHuMingXiAdapter.OrderListHolder target;
+public class ZhangHuMingXiAdapter$RecordHolder_ViewBinding implements Unbinder {
+  private ZhangHuMingXiAdapter.RecordHolder target;
 
   private View titleView;
 
@@ -24,7 +24,7 @@ public class ZhangHuMingXiAdapter$OrderListHolder_ViewBinding implements Unbinde
   private View shijianView;
 
   @UiThread
-  public ZhangHuMingXiAdapter$OrderListHolder_ViewBinding(final ZhangHuMingXiAdapter.OrderListHolder target,
+  public ZhangHuMingXiAdapter$RecordHolder_ViewBinding(final ZhangHuMingXiAdapter.RecordHolder target,
       View source) {
     this.target = target;
 
@@ -63,7 +63,7 @@ public class ZhangHuMingXiAdapter$OrderListHolder_ViewBinding implements Unbinde
   @Override
   @CallSuper
   public void unbind() {
-    ZhangHuMingXiAdapter.OrderListHolder target = this.target;
+    ZhangHuMingXiAdapter.RecordHolder target = this.target;
     // A second unbind throws, because the first one cleared target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
