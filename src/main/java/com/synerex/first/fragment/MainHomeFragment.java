@@ -479,13 +479,13 @@ public class MainHomeFragment extends BaseFragment {
      * NumberFormatException; labels and values stay aligned by index.
      */
     private void showChart(List<StoredatainfoBean.StoreOldAnyDay> storeOldAnyDay) {
-        List<String> demoLabel = new ArrayList<>();
-        List<Float> demoData = new ArrayList<>();
+        List<String> labelList = new ArrayList<>();
+        List<Float> dataList = new ArrayList<>();
         for (StoredatainfoBean.StoreOldAnyDay bean : storeOldAnyDay) {
-            demoLabel.add(bean.date);
-            demoData.add(Float.valueOf(bean.total));
+            labelList.add(bean.date);
+            dataList.add(Float.valueOf(bean.total));
         }
-        ColumnChartHelper.bindColumnData(chart, demoLabel, demoData);
+        ColumnChartHelper.bindColumnData(chart, labelList, dataList);
     }
 
 
