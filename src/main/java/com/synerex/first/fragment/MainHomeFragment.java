@@ -441,8 +441,8 @@ public class MainHomeFragment extends BaseFragment {
      * Notices are numbered from 1, for example "1、title"; an empty or null list shows one
      * placeholder item instead.
      */
-    private void showNotices(List<NoticeBean> notices1) {
-        notices = notices1;
+    private void showNotices(List<NoticeBean> list) {
+        notices = list;
         List<CharSequence> infos = new ArrayList<>();
         if (notices != null && !notices.isEmpty()) {
             int i = 1;
