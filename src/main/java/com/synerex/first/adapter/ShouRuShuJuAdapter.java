@@ -89,11 +89,11 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
             mShijianText.setText(data.timeBookVo.date);
             // A missing total prints as 0.00. Only amount_total is rounded, to two places with
             // HALF_UP, e.g. 12.345 shows as 12.35. The other two totals print as stored.
-            String mm = "总收入:" + (data.timeBookVo.sum_total==null?"0.00":data.timeBookVo.sum_total)
+            String summary = "总收入:" + (data.timeBookVo.sum_total==null?"0.00":data.timeBookVo.sum_total)
                     + "元，总退款:" + (data.timeBookVo.refundsum_total==null?"0.00":data.timeBookVo.refundsum_total)
                     + "元, 合计:" + (data.timeBookVo.amount_total==null?"0.00":data.timeBookVo.amount_total.setScale(2, RoundingMode.HALF_UP).toPlainString())
                     + "元";
-            mMoneyText.setText(mm);
+            mMoneyText.setText(summary);
 
             mXBiText.setText(data.timeBookVo.ordercount+ "笔");
 
