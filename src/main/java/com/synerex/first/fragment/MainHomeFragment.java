@@ -441,8 +441,8 @@ public class MainHomeFragment extends BaseFragment {
      * Notices are numbered from 1, for example "1、title"; an empty or null list shows one
      * placeholder item instead.
      */
-    private void showNotices(List<NoticeBean> notices1) {
-        notices = notices1;
+    private void showNotices(List<NoticeBean> list) {
+        notices = list;
         List<CharSequence> infos = new ArrayList<>();
         if (notices != null && !notices.isEmpty()) {
             int i = 1;
@@ -479,13 +479,13 @@ public class MainHomeFragment extends BaseFragment {
      * NumberFormatException; labels and values stay aligned by index.
      */
     private void showChart(List<StoredatainfoBean.StoreOldAnyDay> storeOldAnyDay) {
-        List<String> demoLabel = new ArrayList<>();
-        List<Float> demoData = new ArrayList<>();
+        List<String> labelList = new ArrayList<>();
+        List<Float> dataList = new ArrayList<>();
         for (StoredatainfoBean.StoreOldAnyDay bean : storeOldAnyDay) {
-            demoLabel.add(bean.date);
-            demoData.add(Float.valueOf(bean.total));
+            labelList.add(bean.date);
+            dataList.add(Float.valueOf(bean.total));
         }
-        ColumnChartHelper.bindColumnData(chart, demoLabel, demoData);
+        ColumnChartHelper.bindColumnData(chart, labelList, dataList);
     }
 
 
