@@ -59,11 +59,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    /**
-     * The tag is kept exactly as written and is not read anywhere in this class.
-     */
-    private static final String TAG = "b";
-
     private Retrofit retrofit;
 
     private ApiService apiService;

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class NotificationHelper {
 
-    private static final String TAG = "h";
+    private static final String TAG = "NotificationHelper";
     public static List notifications = new ArrayList<>();
     public static int notificationId = 0;
 
