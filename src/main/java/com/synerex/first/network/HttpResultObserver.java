@@ -71,7 +71,7 @@ public abstract class HttpResultObserver<T> implements Observer {
         }
 
         // Logs the full stack trace whatever the error type.
-        LogUtils.e(new Object[]{Log.getStackTraceString(e)});
+        LogUtils.e(Log.getStackTraceString(e));
 
         onFailure(444, errMessage);
 

@@ -401,7 +401,7 @@ public interface ApiService {
      * 商品上下架
      */
     @GET("auth/goods/upDown")
-    Observable<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int fade);
+    Observable<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int status);
 
     // ----------------------------------------------------------------------------------------
     // 时间本管理：/auth/store/

@@ -2,10 +2,13 @@ package com.synerex.first.utils;
 
 import android.graphics.Color;
 
+import com.blankj.utilcode.util.LogUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import lecho.lib.hellocharts.listener.ColumnChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.Axis;
 import lecho.lib.hellocharts.model.AxisValue;
 import lecho.lib.hellocharts.model.Column;
 import lecho.lib.hellocharts.model.ColumnChartData;
@@ -20,7 +23,7 @@ public class ColumnChartHelper {
         chartView.setZoomEnabled(false);
         chartView.setOnValueTouchListener(new ColumnChartOnValueSelectListener() {
             @Override
-            public void onValueSelected(int i, int i1, SubcolumnValue columnValue) {
+            public void onValueSelected(int columnIndex, int subcolumnIndex, SubcolumnValue columnValue) {
             }
 
             @Override
@@ -78,13 +81,13 @@ public class ColumnChartHelper {
         //Y轴
         allAxisYValues.add(new AxisValue(0f).setValue(0f).setLabel("0"));
 
-        com.blankj.utilcode.util.LogUtils.e("label: ", 0);
+        LogUtils.e("label: ", 0);
         int gap = (int) Math.ceil(max / dataList.size());
         int label = 0;
         for (int i = 0; i < dataList.size(); i++) {
             label += gap;
             String s = label + "";
-            com.blankj.utilcode.util.LogUtils.d(new Object[]{"label: ", s});
+            LogUtils.d("label: ", s);
             AxisValue yValue = new AxisValue(i + 1);
             yValue.setValue(label);
             yValue.setLabel(s);
@@ -94,7 +97,7 @@ public class ColumnChartHelper {
         ColumnChartData data = new ColumnChartData(allColumns);
 
         //X轴设置
-        lecho.lib.hellocharts.model.Axis axisX = new lecho.lib.hellocharts.model.Axis(allAxisXValues);
+        Axis axisX = new Axis(allAxisXValues);
         axisX.setHasLines(false);
         axisX.setLineColor(Color.parseColor("#666666")); //X轴灰色
         axisX.setTextColor(Color.parseColor("#666666")); //X轴名灰色
@@ -102,7 +105,7 @@ public class ColumnChartHelper {
         data.setAxisXBottom(axisX);
 
         //Y 轴设置
-        lecho.lib.hellocharts.model.Axis axisY = new lecho.lib.hellocharts.model.Axis();
+        Axis axisY = new Axis();
         axisY.setValues(allAxisYValues);
         axisY.setHasLines(false);
         axisY.setTextColor(Color.parseColor("#666666")); //Y轴名字颜色

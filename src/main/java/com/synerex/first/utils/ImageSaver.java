@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,9 +25,9 @@ public class ImageSaver {
             public void run() {
                 try {
                     copyToAlbum(imagePath, imageName);
-                    com.blankj.utilcode.util.ToastUtils.showLong("图片已保存到相册目录 sdcard/DCIM/Camera/");
+                    ToastUtils.showLong("图片已保存到相册目录 sdcard/DCIM/Camera/");
                 } catch (Exception e) {
-                    com.blankj.utilcode.util.ToastUtils.showShort("图片保存失败！");
+                    ToastUtils.showShort("图片保存失败！");
                     e.printStackTrace();
                 }
             }

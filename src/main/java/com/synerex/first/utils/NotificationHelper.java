@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.synerex.first.R;
 import com.synerex.first.app.SyneRexApp;
 
@@ -31,7 +32,7 @@ public class NotificationHelper {
         // replace earlier notifications. After Integer.MAX_VALUE calls the int wraps to negative.
         notificationId++;
         NotificationManager notificationManager= (NotificationManager) SyneRexApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        android.app.Notification notification;
+        Notification notification;
         // Each call uses its notification id as the request code, so intents that differ only in
         // extras get their own PendingIntent and each notification opens with its own extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(SyneRexApp.getInstance(), notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -41,7 +42,7 @@ public class NotificationHelper {
             //设置通知的重要程度
             NotificationChannel mChannel = new NotificationChannel("com.synerex.first", "com.synerex.first", NotificationManager.IMPORTANCE_HIGH);
             //打印通道属性
-            com.blankj.utilcode.util.LogUtils.e(TAG, "mChannel: ", mChannel.toString());
+            LogUtils.e(TAG, "mChannel: ", mChannel.toString());
             //在通知管理器中创建这个通道
             notificationManager.createNotificationChannel(mChannel);
             // The channel id must match the channel created above, or Android O and later does not

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.synerex.first.R;
 import com.synerex.first.utils.DensityUtils;
@@ -22,7 +24,7 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
         Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
@@ -32,7 +34,7 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
         Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
@@ -45,7 +47,7 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate();
         Glide.with(mContext).load(Integer.valueOf(resId)).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
@@ -55,10 +57,10 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = options.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        options = options.apply(RequestOptions.bitmapTransform(new CircleCrop()));
         Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     public static void loadCircleResId(Context mContext, int resId, ImageView mImageView) {
@@ -66,10 +68,10 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = options.apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        options = options.apply(RequestOptions.bitmapTransform(new CircleCrop()));
         Glide.with(mContext).load(Integer.valueOf(resId)).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
     /**
@@ -80,10 +82,10 @@ public class ImageLoader {
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .centerCrop()
-                .priority(com.bumptech.glide.Priority.HIGH)
+                .priority(Priority.HIGH)
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .transforms(new Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(mContext, radiusDp))});
+                .transforms(new CenterCrop(), new RoundedCorners(DensityUtils.dpToPx(mContext, radiusDp)));
         Glide.with(mContext).load(url).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(mImageView);
     }
 }
