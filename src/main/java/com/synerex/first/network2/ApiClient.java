@@ -244,9 +244,9 @@ public class ApiClient {
     /**
      * 服务认领查询
      */
-    public Observable<HttpResult<List<OrderBean>>> searchOrders(@Nullable String keywork, int status, int page, int limit) {
+    public Observable<HttpResult<List<OrderBean>>> searchOrders(@Nullable String keyword, int status, int page, int limit) {
         // A null keyword leaves out the "keyword" query parameter and does not send an empty one.
-        return apiService.searchOrders(keywork, status, page, limit);
+        return apiService.searchOrders(keyword, status, page, limit);
     }
 
     /**
@@ -418,13 +418,13 @@ public class ApiClient {
                                           String[] content) {
         // Each array is sent as a single JSON-array string part, for example {"a.jpg","b.jpg"}
         // becomes ["a.jpg","b.jpg"]. A null array is turned into the text "null" by Gson.
-        String s = new Gson().toJson(thumb);
+        String thumbStr = new Gson().toJson(thumb);
         String imgsStr = new Gson().toJson(imgs);
         String contentStr = new Gson().toJson(content);
 
         // Here the array parts are labelled text/plain, while editGoods labels the same parts as
         // application/json.
-        RequestBody thumbbody = RequestBody.create(MediaType.parse("text/plain"), s);
+        RequestBody thumbBody = RequestBody.create(MediaType.parse("text/plain"), thumbStr);
         RequestBody imgsBody = RequestBody.create(MediaType.parse("text/plain"), imgsStr);
         RequestBody contentBody = RequestBody.create(MediaType.parse("text/plain"), contentStr);
 
@@ -441,7 +441,7 @@ public class ApiClient {
         map.put("listorder", RequestBody.create(null, String.valueOf(listorder)));
         map.put("virtualnumber", RequestBody.create(null, String.valueOf(virtualnumber)));
 
-        map.put("thumb", thumbbody);
+        map.put("thumb", thumbBody);
         map.put("imgs", imgsBody);
         map.put("content", contentBody);
 

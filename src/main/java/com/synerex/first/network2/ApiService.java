@@ -147,7 +147,7 @@ public interface ApiService {
      */
     @GET("auth/order")
     Observable<HttpResult<List<OrderBean>>> searchOrders(
-            @Nullable @Query("keyword") String keywork,
+            @Nullable @Query("keyword") String keyword,
             @Query("status") int status,
             @Query("page") int page,
             @Query("limit") int limit);
