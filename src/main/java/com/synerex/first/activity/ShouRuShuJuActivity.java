@@ -135,11 +135,11 @@ public class ShouRuShuJuActivity extends BaseActivity {
                                 public void onItemClick(int position) {
                                     TimeBookMultipleItemVo vo = (TimeBookMultipleItemVo) adapter.getItem(position);
                                     // Only type 20 items open the transaction detail, using the id
-                                    // from timeBookItemsVo1. Items built below are type 30, so
+                                    // from timeBookItemVo. Items built below are type 30, so
                                     // they take the else branch, which does nothing.
                                     if (vo.type == 20) {
                                         Bundle bundle = new Bundle();
-                                        bundle.putInt("id", vo.timeBookItemsVo1.id);
+                                        bundle.putInt("id", vo.timeBookItemVo.id);
                                         openActivity(JiaoYiXiangQingActivity.class, bundle);
                                     } else {
                                         int type = vo.type;

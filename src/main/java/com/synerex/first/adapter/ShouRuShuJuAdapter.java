@@ -185,10 +185,10 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
                             // Each entry goes right after the one before it. E.g. with the open
                             // day at 2 and three entries, they land at 3, 4 and 5, and i ends at
                             // 5.
-                            for (TimeBookItemVo itemVo1 : result.data.list){
+                            for (TimeBookItemVo itemVo : result.data.list){
                                 TimeBookMultipleItemVo item = new TimeBookMultipleItemVo();
                                 item.type = 20;
-                                item.timeBookItemsVo1 = itemVo1;
+                                item.timeBookItemVo = itemVo;
                                 list.add(++i, item);
                             }
 
@@ -196,7 +196,7 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
                             // directly below the day row.
                             TimeBookMultipleItemVo item = new TimeBookMultipleItemVo();
                             item.type = 10;
-                            item.timeBookItemsVo2 = result.data;
+                            item.timeBookItemsVo = result.data;
                             list.add(i+1, item);
 
                             ShouRuShuJuAdapter.this.clear();
@@ -231,7 +231,7 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
 
         @Override
         public void setData(TimeBookMultipleItemVo data) {
-            TimeBookItemVo vo = data.timeBookItemsVo1;
+            TimeBookItemVo vo = data.timeBookItemVo;
 
             mShijianText.setText(vo.detail_time);
             // payment 0 shows as WeChat Pay, and any other value as Alipay.
@@ -255,7 +255,7 @@ public class ShouRuShuJuAdapter extends RecyclerArrayAdapter<TimeBookMultipleIte
 
         @Override
         public void setData(TimeBookMultipleItemVo data) {
-            TimeBookItemsVo vo = data.timeBookItemsVo2;
+            TimeBookItemsVo vo = data.timeBookItemsVo;
             // Uses the counts from the day response: WeChat, Alipay and refunded transactions.
             mTipText.setText("以上是当日全部交易记录，微信支付" + vo.wei_num
                     +"笔，支付宝支付" + vo.ali_num + "笔，已退款" + vo.refund_num + "笔");
