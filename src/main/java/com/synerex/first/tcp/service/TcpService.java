@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.synerex.first.activity.MainActivity;
 import com.synerex.first.app.SyneRexApp;
+import com.synerex.first.tcp.dto.CMD;
 import com.synerex.first.tcp.dto.accept.RespDto;
 import com.synerex.first.tcp.dto.post.LoginReqDto;
 import com.synerex.first.utils.GsonUtils;
@@ -157,20 +158,20 @@ public class TcpService extends Service {
             RespDto respDto = GsonUtils.fromJson(message, RespDto.class);
             switch (respDto.msgType) {
                 //接收TCP服务器的连接成功通知
-                case "connect": {
+                case CMD.ACCEPT_CONNECT: {
                     //需要立即发送 login 包
                     LoginReqDto loginDto = new LoginReqDto();
-                    loginDto.msgType = "login";
+                    loginDto.msgType = CMD.POST_LOGIN;
                     loginDto.token = SyneRexApp.getAccessToken();
                     loginDto.storeId = String.valueOf(SyneRexApp.getStoreId());
                     sendMessage(GSON.toJson(loginDto));
                     break;
                 }
-                case"heartBeat":
+                case CMD.ACCEPT_HEARTBEAT:
                     break;
-                case "login":
+                case CMD.ACCEPT_LOGIN:
                     break;
-                case "accountIn": {
+                case CMD.ACCEPT_ACCOUNT_IN: {
                     if (TextUtils.isEmpty(respDto.message))
                         return;
 
