@@ -73,7 +73,7 @@ public class ChooseStoresActivity extends BaseActivity {
 
             // A menu position of -1 is the only case handled; any other value does nothing.
             if (menuPosition == -1){
-                DialogFactory.createDialogNoCancel(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
+                DialogFactory.createCancelableDialog(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setNetworkState(false);

@@ -397,7 +397,7 @@ public class MainHomeFragment extends BaseFragment {
                                 tvStatus.setBackground(getResources().getDrawable(R.drawable.statu_two_bg_01));
                                 //is_first 为 0 时弹框提示完善门店信息
                                 if (result.data.is_first == 0) {
-                                    DialogFactory.createDialogNoCancel(getActivity(),
+                                    DialogFactory.createCancelableDialog(getActivity(),
                                             "前往完善门店信息",
                                             null,
                                             "确定", "取消",

@@ -39,10 +39,10 @@ public class DialogFactory {
     /**
      * 使用默认取消设置的 Dialog
      */
-    public static CustomDialog createDialogNoCancel(Context context, String title, String message,
-                                                    String positive, String negative,
-                                                    View.OnClickListener mPositiveButtonL,
-                                                    View.OnClickListener mNegativeButtonL) {
+    public static CustomDialog createCancelableDialog(Context context, String title, String message,
+                                                      String positive, String negative,
+                                                      View.OnClickListener mPositiveButtonL,
+                                                      View.OnClickListener mNegativeButtonL) {
         CustomDialog dialog = new CustomDialog(context, R.style.CustomProgressDialog);
         dialog.setTexts(title, message, positive, negative);
 
@@ -54,7 +54,7 @@ public class DialogFactory {
 
     public static CustomDialog createSimpleDialog(Context context, String title, String message,
                                                   View.OnClickListener mPositiveButtonL) {
-        return createDialogNoCancel(context, title, null, message, null, mPositiveButtonL, null);
+        return createCancelableDialog(context, title, null, message, null, mPositiveButtonL, null);
     }
 
 }
