@@ -25,7 +25,7 @@ public class NumPickView extends NumberPicker {
         setValue(0);
     }
 
-    public int getCurrentPostion() {
+    public int getCurrentPosition() {
         return getValue();
     }
 

@@ -61,7 +61,7 @@ public class NumPickerDialog {
         
         // Taken before setDatas, so until the user scrolls, confirm reports whatever position the
         // picker had before the data was set.
-        selectedNum = picker.getCurrentPostion();
+        selectedNum = picker.getCurrentPosition();
         
         picker.setDatas(datas);
         
