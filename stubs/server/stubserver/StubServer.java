@@ -320,7 +320,7 @@ public class StubServer {
         }
         long max = 0;
         for (JsonElement d : days) max = Math.max(max, (long) Math.ceil(d.getAsJsonObject().get("total").getAsDouble()));
-        for (JsonElement d : days) d.getAsJsonObject().addProperty("zuiDaZhi", max);
+        for (JsonElement d : days) d.getAsJsonObject().addProperty("space", max);
         for (JsonObject o : os.subList(0, Math.min(10, os.size())))
             book.add(o("created_at", s(o, "created_at"), "total_money", s(o, "total_money"), "date", s(o, "created_at").substring(0, 10),
                     "payment", n(o, "payment"), "pay_status", n(o, "pay_status")));
