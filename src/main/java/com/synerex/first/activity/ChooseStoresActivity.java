@@ -72,7 +72,7 @@ public class ChooseStoresActivity extends BaseActivity {
 
             // Only the right menu is handled; any other direction does nothing.
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION){
-                DialogFactory.createDialogNoCancel(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
+                DialogFactory.createCancelableDialog(activity, "确定要删除这个门店吗？", null, "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         setNetworkState(false);

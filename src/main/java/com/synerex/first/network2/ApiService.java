@@ -147,7 +147,7 @@ public interface ApiService {
      */
     @GET("auth/order")
     Observable<HttpResult<List<OrderBean>>> searchOrders(
-            @Nullable @Query("keyword") String keywork,
+            @Nullable @Query("keyword") String keyword,
             @Query("status") int status,
             @Query("page") int page,
             @Query("limit") int limit);
@@ -401,7 +401,7 @@ public interface ApiService {
      * 商品上下架
      */
     @GET("auth/goods/upDown")
-    Observable<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int fade);
+    Observable<HttpResult<Object>> setGoodsStatus(@Query("goods_id") int goods_id, @Query("status") int status);
 
     // ----------------------------------------------------------------------------------------
     // 时间本管理：/auth/store/
