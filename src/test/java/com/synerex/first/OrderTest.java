@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.synerex.first.activity.OrderDetailsActivity;
 import com.synerex.first.activity.OrderListActivity;
 import com.synerex.first.app.SyneRexApp;
@@ -59,7 +60,20 @@ public class OrderTest extends AppTest {
     private static RecyclerView tab(OrderListActivity a, int pos, String keyword) {
         ((ViewGroup) ((ViewGroup) a.findViewById(R.id.education_tab)).getChildAt(0)).getChildAt(pos).performClick();
         await(() -> shows(list(a, pos), server(keyword, STATUS[pos])));
+        settle(list(a, pos));
         return list(a, pos);
+    }
+
+    /** Waits until the list has held the same rows for a second: a page loads when made and again when shown. */
+    private static void settle(RecyclerView rv) {
+        Object[] first = {null};
+        long[] since = {System.currentTimeMillis()};
+        await(() -> {
+            List<?> data = ((RecyclerArrayAdapter<?>) rv.getAdapter()).getAllData();
+            Object now = data.isEmpty() ? null : data.get(0);
+            if (now != first[0]) { first[0] = now; since[0] = System.currentTimeMillis(); }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 
     private static boolean shows(RecyclerView rv, List<OrderBean> orders) {
